@@ -1,0 +1,19 @@
+package app.chat.net;
+
+import android.app.Application;
+
+/**
+ * Sets up the app-wide parts when the application starts.
+ */
+public class AppInitializer {
+
+    private static final AppInitializer INSTANCE = new AppInitializer();
+
+    public static AppInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application app) {
+        AppContext.set(app);
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.net;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The root of the app's activities.
+ */
+public class BaseActivity2 extends AppCompatActivity {
+
+    public Activity getActivity() {
+        return this;
+    }
+}
