@@ -2,6 +2,8 @@ package app.chat.net;
 
 import android.app.Application;
 
+import com.lzy.okgo.OkGo;
+
 /**
  * Sets up the app-wide parts when the application starts.
  */
@@ -15,5 +17,6 @@ public class AppInitializer {
 
     public void init(Application app) {
         AppContext.set(app);
+        OkGo.getInstance().init(app);
     }
 }

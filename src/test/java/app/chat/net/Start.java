@@ -41,6 +41,7 @@ public class Start {
         ChatServer server = ChatServer.start();
         try {
             Context app = RuntimeEnvironment.getApplication();
+            SpUtils.putString(RequestExecutor.KEY_BASE_URL, server.baseUrl());
             Intent intent = new Intent().setClassName(app, findActivity(app, System.getProperty("start.screen", "MainActivity")));
             putExtras(intent, System.getProperty("start.extras", ""));
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();

@@ -1,23 +1,43 @@
 package com.base.chat.feature.main;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.main.model.MainTab;
 import com.yixun.m1695072303.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.chat.net.DiscoveryPrefs;
 import app.chat.net.MessageManager;
+import app.chat.net.TestServer;
+import app.chat.server.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void badgeReachesUnreadCountAndNewIntentSwitchesTab() {
@@ -33,6 +53,22 @@ public class MainActivityTest {
 
             controller.newIntent(new Intent().putExtra("EXTRA_TAB_INDEX", MainTab.DISCOVERY.tabIndex));
             assertEquals(MainTab.DISCOVERY.tabIndex, activity.binding.viewPager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void discoveryTabListsEntriesShowsTheTipAndRecordsTheOneOpened() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            activity.binding.viewPager.setCurrentItem(MainTab.DISCOVERY.tabIndex, false);
+            RecyclerView list = activity.binding.viewPager.getChildAt(1).findViewById(R.id.recyclerView);
+            TextView tip = activity.binding.tabBar.getChildAt(MainTab.DISCOVERY.tabIndex).findViewById(R.id.tab_tip);
+            TestServer.waitFor(() -> list.getChildCount() == 2 && tip.getVisibility() == View.VISIBLE);
+            assertEquals("新", tip.getText().toString());
+
+            list.getChildAt(1).performClick();
+            assertEquals(2, DiscoveryPrefs.getReadId());
+            assertEquals("/appinsert/games.html", DiscoveryPrefs.getReadUrl());
         }
     }
 }

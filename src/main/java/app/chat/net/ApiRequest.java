@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * A request to the server.
+ */
+public interface ApiRequest {
+}

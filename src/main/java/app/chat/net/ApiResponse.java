@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * A reply from the server.
+ */
+public interface ApiResponse {
+}

@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * The base of the app's server tasks.
+ */
+public abstract class BaseApiTask {
+}

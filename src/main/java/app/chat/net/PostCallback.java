@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * The callback of a request posted with RequestExecutor.post.
+ */
+public class PostCallback<T> extends HttpCallback<T> {
+}

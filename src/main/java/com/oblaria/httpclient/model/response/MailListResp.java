@@ -1,0 +1,24 @@
+package com.oblaria.httpclient.model.response;
+
+import java.util.List;
+
+/**
+ * The contact list: friends and groups.
+ */
+public class MailListResp {
+    public List<Friend> friends;
+    public List<Group> groups;
+
+    public static class Friend {
+        public int uid;
+        public String nick;
+        public String remarkname;
+        public String avatar;
+    }
+
+    public static class Group {
+        public long groupid;
+        public String name;
+        public String avatar;
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.net;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import app.chat.server.ChatServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: starts the server stand-in with the app's base URL setting pointed at it, and
+ * runs the main looper until a condition holds.
+ */
+public final class TestServer {
+
+    private TestServer() {
+    }
+
+    public static ChatServer start() throws Exception {
+        ChatServer server = ChatServer.start();
+        SpUtils.putString(RequestExecutor.KEY_BASE_URL, server.baseUrl());
+        return server;
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
