@@ -18,9 +18,21 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     protected B binding;
+    private int containerId;
 
     protected int getLayoutId() {
         return 0;
+    }
+
+    /**
+     * The id of the view that the fragment is placed into.
+     */
+    public int getContainerId() {
+        return containerId;
+    }
+
+    public void setContainerId(int containerId) {
+        this.containerId = containerId;
     }
 
     @Nullable

@@ -1,0 +1,52 @@
+package app.chat.net;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * An activity whose content is the layout of getLayoutId(), bound as binding, with helpers that
+ * place fragments into their container.
+ */
+public abstract class BaseActivity<B extends ViewDataBinding> extends BaseActivity2 {
+
+    protected B binding;
+
+    public abstract int getLayoutId();
+
+    /**
+     * The screen's title, or null (or a value below 1) for none.
+     */
+    public Integer getTitleResId() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        Integer titleResId = getTitleResId();
+        if (titleResId != null && titleResId > 0) {
+            setTitle(titleResId);
+        }
+    }
+
+    public <T extends BaseFragment> T addFragment(T fragment) {
+        FragmentUtils.add(getSupportFragmentManager(), fragment, fragment.getContainerId());
+        return fragment;
+    }
+
+    public <T extends BaseFragment> void replaceFragment(T fragment) {
+        getSupportFragmentManager().beginTransaction().replace(fragment.getContainerId(), fragment).commitNow();
+    }
+
+    public void showFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+    }
+
+    public void hideFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
+    }
+}
