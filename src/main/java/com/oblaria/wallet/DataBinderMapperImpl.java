@@ -1,9 +1,18 @@
 package com.oblaria.wallet;
 
+import app.chat.net.ActivityPaperDetailBinding;
 import app.chat.net.ModuleBinderMapper;
+import app.chat.net.WalletActivityBindingImpl;
+import app.chat.net.WalletFramesBindingImpl;
 
 /**
  * The binder mapper of the com.oblaria.wallet module.
  */
 public class DataBinderMapperImpl extends ModuleBinderMapper {
+
+    public DataBinderMapperImpl() {
+        map(R.layout.activity_paper_detail, "activity_paper_detail", ActivityPaperDetailBinding::new);
+        map(R.layout.wallet_activity, "wallet_activity", WalletActivityBindingImpl::new);
+        map(R.layout.wallet_frames, "wallet_frames", WalletFramesBindingImpl::new);
+    }
 }

@@ -1,7 +1,8 @@
 package com.oblaria.httpclient.model.response;
 
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * The wallet info: the balance in yuan, as the server formats it.
  */
 public class PayGetWalletInfoResp {
+    public String cny;
 }

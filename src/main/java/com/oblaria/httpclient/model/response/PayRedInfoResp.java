@@ -1,7 +1,10 @@
 package com.oblaria.httpclient.model.response;
 
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * A red packet's info: its sender's name and avatar, and its greeting.
  */
 public class PayRedInfoResp {
+    public String nick;
+    public String avatar;
+    public String remark;
 }
