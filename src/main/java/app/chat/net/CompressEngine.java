@@ -23,6 +23,7 @@ public class CompressEngine implements Handler.Callback {
     private String cachePath;
     private List<InputSource> source;
     private boolean keepOriginal;
+    private int ignoreBy;
     private CompressListener listener;
 
     public static class Builder {
@@ -73,6 +74,7 @@ public class CompressEngine implements Handler.Callback {
 
     private CompressEngine(Builder builder) {
         this.cachePath = builder.targetDir;
+        this.ignoreBy = builder.ignoreBy;
         this.source = builder.inputs;
         this.listener = builder.listener;
         new Handler(Looper.getMainLooper(), this);
@@ -98,7 +100,7 @@ public class CompressEngine implements Handler.Callback {
     }
 
     private File compress(final InputSource input, Context context) throws IOException {
-        CompressTask task = new CompressTask(input, newCacheFile(context, Checker.SINGLE.extSuffix(input)), keepOriginal);
+        CompressTask task = new CompressTask(input, newCacheFile(context, Checker.SINGLE.extSuffix(input)), keepOriginal, ignoreBy);
         return task.execute();
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.oblaria.httpclient.model.request.TabDisCoverListReq;
 import com.oblaria.httpclient.model.response.TabDisCoverListResp;
 import com.yixun.m1695072303.R;
@@ -19,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The discovery tab: the server's discovery entries; tapping one records it as read.
+ * The discovery tab: the server's discovery entries; tapping one records it as read and opens it
+ * in the browser.
  */
 public class DiscoveryFragment extends BaseFragment<MainTabFragmentContainerBinding> {
 
@@ -47,10 +49,11 @@ public class DiscoveryFragment extends BaseFragment<MainTabFragmentContainerBind
         });
     }
 
-    void openEntry(TabDisCoverListResp entry) {
+    void openEntry(View view, TabDisCoverListResp entry) {
         DiscoveryPrefs.setReadId(entry.id);
         DiscoveryPrefs.setReadUrl(entry.url);
         DiscoveryPrefs.setReadLogo(entry.logo);
+        TmdWebActivity.start(view.getContext(), view, UrlUtils.getFullUrl(entry.url));
     }
 
     private class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -67,7 +70,7 @@ public class DiscoveryFragment extends BaseFragment<MainTabFragmentContainerBind
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TabDisCoverListResp entry = entries.get(position);
             ((TextView) holder.itemView).setText(entry.title);
-            holder.itemView.setOnClickListener(v -> openEntry(entry));
+            holder.itemView.setOnClickListener(v -> openEntry(v, entry));
         }
 
         @Override

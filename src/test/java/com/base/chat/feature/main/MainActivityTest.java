@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.base.chat.feature.main.model.MainTab;
 import com.yixun.m1695072303.R;
 
@@ -23,6 +24,7 @@ import app.chat.net.TestServer;
 import app.chat.server.ChatServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -69,6 +71,9 @@ public class MainActivityTest {
             list.getChildAt(1).performClick();
             assertEquals(2, DiscoveryPrefs.getReadId());
             assertEquals("/appinsert/games.html", DiscoveryPrefs.getReadUrl());
+            Intent browser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TmdWebActivity.class.getName(), browser.getComponent().getClassName());
+            assertEquals(server.baseUrl() + "/appinsert/games.html", browser.getStringExtra("url_key"));
         }
     }
 }

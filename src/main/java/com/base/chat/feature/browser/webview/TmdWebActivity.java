@@ -57,7 +57,7 @@ import app.chat.net.MiddlewareWebClient;
 import app.chat.net.PermissionRequestInterceptor;
 import app.chat.net.DownloadRequest;
 import app.chat.net.AppContext;
-import app.chat.net.ToastUtil;
+import app.chat.net.ToastUtils;
 import app.chat.net.TmdWebActivityBinding;
 import app.chat.net.BaseWebChromeClient;
 import app.chat.net.BaseActivity2;
@@ -222,9 +222,9 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
                     if (!TextUtils.isEmpty(mime) && mime.startsWith("image")) {
                         File oldFile = new File(filePath);
                         CompressEngine.Builder builder = CompressEngine.builder(AppContext.get());
-                        builder.setIgnoreSize(100);
+                        builder.setIgnoreBy(100);
                         builder.setTargetDir(WebUtils.getCompressDir(AppContext.get()));
-                        File newFile = builder.compress(filePath);
+                        File newFile = builder.load(filePath);
                         String oldLog = "原文件大小：" + formatFileSize(oldFile.length());
                         String newLog = "压缩后文件大小：" + formatFileSize(newFile.length());
                         Uri uri = WebUtils.getUriForFile(AppContext.get(), newFile);
@@ -250,7 +250,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
     public String getTargetUrl() {
         String url = getIntent().getStringExtra("url_key");
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.show("网址为空");
+            ToastUtils.show("网址为空");
             url = "";
         }
         return url;
@@ -261,7 +261,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
      */
     public final void openExternalBrowser(String url) {
         if (TextUtils.isEmpty(url) || url.startsWith("file://")) {
-            ToastUtil.show(url + " 该链接无法使用浏览器打开。");
+            ToastUtils.show(url + " 该链接无法使用浏览器打开。");
             return;
         }
         try {
@@ -273,7 +273,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception ignored) {
-            ToastUtil.show(url + " 该链接无法使用浏览器打开。");
+            ToastUtils.show(url + " 该链接无法使用浏览器打开。");
         }
     }
 
@@ -519,9 +519,9 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
                         String url = agentWeb.p().a().getUrl();
                         if (!TextUtils.isEmpty(url)) {
                             ClipboardUtil.copy(url);
-                            ToastUtil.show("复制成功：" + url);
+                            ToastUtils.show("复制成功：" + url);
                         } else {
-                            ToastUtil.show("网址为空");
+                            ToastUtils.show("网址为空");
                         }
                     }
                     return true;
@@ -543,7 +543,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         //清理Webview缓存数据
         if (agentWeb != null) {
             agentWeb.d();
-            ToastUtil.show("已清理缓存");
+            ToastUtils.show("已清理缓存");
             WebCacheUtil.clearDiskCache(AppContext.get());
         }
     }
@@ -560,7 +560,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
                 sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Intent.createChooser(sendIntent, "请选择分享方式"));
             } else {
-                ToastUtil.show("网址为空");
+                ToastUtils.show("网址为空");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * Decides which images a compression takes.
+ */
+public interface CompressPredicate {
+}

@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * Names the files a compression writes.
+ */
+public interface RenameListener {
+}

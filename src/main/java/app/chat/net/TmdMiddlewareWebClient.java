@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * The app's middleware web view client.
+ */
+public class TmdMiddlewareWebClient extends MiddlewareWebClient {
+}
