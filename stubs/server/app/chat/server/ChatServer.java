@@ -80,6 +80,7 @@ public class ChatServer {
         http.createContext("/", this::serve);
         CoreEndpoints.register(this);
         WalletEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     public static ChatServer start() throws IOException {

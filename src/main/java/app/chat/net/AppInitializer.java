@@ -18,5 +18,6 @@ public class AppInitializer {
     public void init(Application app) {
         AppContext.set(app);
         OkGo.getInstance().init(app);
+        ChatDatabase.init(app);
     }
 }

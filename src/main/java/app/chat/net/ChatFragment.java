@@ -1,18 +1,31 @@
 package app.chat.net;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yixun.m1695072303.R;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The chat tab: the list of chats, or its empty state.
+ * The chat tab: the chats of the chat store, newest first, each one moved to the top as it is
+ * published; or the empty state.
  */
 public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
+
+    private final List<ChatViewModel> chats = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -23,9 +36,60 @@ public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(new ChatAdapter());
+        chats.clear();
+        for (ChatEntity entity : ChatEntityStore.findAll()) {
+            chats.add(ChatViewModelMapper.toViewModel(entity));
+        }
+        showChats();
+        ChatManager.getInstance().getEventBus().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        ChatManager.getInstance().getEventBus().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatPublished(ChatViewModel vm) {
+        chats.removeIf(chat -> chat.chatLinkId.equals(vm.chatLinkId));
+        chats.add(0, vm);
+        showChats();
+    }
+
+    private void showChats() {
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
+        binding.emptyView.setVisibility(chats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void scrollToTop() {
         binding.recyclerView.scrollToPosition(0);
+    }
+
+    private class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.tmd_chat_item, parent, false);
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ChatViewModel chat = chats.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.tv_chat_name)).setText(chat.name);
+            ((TextView) holder.itemView.findViewById(R.id.tv_chat_last_msg)).setText(chat.lastMsg);
+            TextView unread = holder.itemView.findViewById(R.id.tv_chat_unread);
+            unread.setText(String.valueOf(chat.unreadCount));
+            unread.setVisibility(chat.unreadCount > 0 ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public int getItemCount() {
+            return chats.size();
+        }
     }
 }

@@ -11,7 +11,7 @@ class DownloadStatusPoller(val downloadManager: DownloadManager, val downloadId:
     override fun run() {
         // Blocks its thread, checking every 200 ms until element 0 reaches element 1.
         while (true) {
-            val bytesAndStatus = FileDownloadUtil.instance.queryDownloadProgress(downloadManager, downloadId)
+            val bytesAndStatus = FileDownloadUtil.queryDownloadProgress(downloadManager, downloadId)
             // 将无效的进度值修正为最小值
             if (bytesAndStatus[0] <= 0) {
                 bytesAndStatus[0] = 0

@@ -78,7 +78,7 @@ object FileDownloadUtil {
     /**
      * 下载附件
      */
-    fun downloadAudio(itemAudio: MediaInfo.FileListBean, context: Context?, callback: DownloadCallback) {
+    fun downloadAudio(itemAudio: MediaInfo.FileListBean, context: Context?, callback: FileDownloadCallback) {
         if (context == null) {
             return
         }
@@ -89,7 +89,7 @@ object FileDownloadUtil {
         val endIndex = itemAudio.url.length
         val fileName = itemAudio.url.substring(startIndex, endIndex)
 
-        NetRequestManager.get(UrlUtils.getFullUrl(itemAudio.url))
+        NetRequestManager.get<File>(UrlUtils.getFullUrl(itemAudio.url))
             .execute(AudioDownloadCallback(callback, fileName, fileName))
     }
 
@@ -133,7 +133,7 @@ object FileDownloadUtil {
         // runs but nothing tracks its progress.
         val downloadIdVal = downloadManager.enqueue(downloadRequest)
 
-        downloadExecutor.submit(DownloadProgressPoller(downloadManager, downloadIdVal))
+        downloadExecutor.submit(DownloadStatusPoller(downloadManager, downloadIdVal))
     }
 
     private fun isInDownloadsDir(fileName: String?): Boolean {
@@ -415,8 +415,8 @@ object FileDownloadUtil {
     /**
      * The base callback receives fileName. The url parameter is not read.
      */
-    class AudioDownloadCallback(private val callback: DownloadCallback, url: String, fileName: String) :
-        DownloadCallback(fileName) {
+    class AudioDownloadCallback(private val callback: FileDownloadCallback, url: String, fileName: String) :
+        FileDownloadCallback(fileName) {
 
         override fun onStart(request: Request<File?, out Request<*, *>?>?) {
             // ignore

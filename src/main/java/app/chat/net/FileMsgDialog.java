@@ -285,7 +285,7 @@ public class FileMsgDialog extends CommonDialog {
                             ResponseWrapper wrapper = null;
                             // A non-empty coverurl that is not an image goes to the video upload.
                             // An empty coverurl or an image path goes to the image upload.
-                            if (!StringUtils.isEmpty(fileListBean.coverurl) && !StringUtils.isImage(fileListBean.coverurl)) {
+                            if (!TextUtils.isEmpty(fileListBean.coverurl) && !FileTypeUtils.isImage(fileListBean.coverurl)) {
                                 wrapper = RequestExecutor.executeSync(new UploadVideo2Req(msg.getChatLinkId(), fileListBean.coverurl));
                             } else {
                                 wrapper = RequestExecutor.executeSync(new UploadImg2Req(msg.getChatLinkId(), fileListBean.coverurl));
@@ -341,9 +341,9 @@ public class FileMsgDialog extends CommonDialog {
                             // whether any item so far has failed, and isUploading stays true
                             // because the message itself is not sent yet.
                             String uuid = msg.getUuid();
-                            MessageEntity messageEntity = MessageStore.find(uuid);
+                            MessageEntity messageEntity = MessageStore.findByUuid(uuid);
                             messageEntity.content = ReplyJsonHelper.toJson(mediaInfo);
-                            MessageStore.save(messageEntity);
+                            MessageStore.update(messageEntity);
                             if (inGroup) {
                                 WxGroupChatNtf ntf = MessageConverter.toGroupChatNtf(messageEntity);
                                 ntf.isFromLocalDb = isAnyError;
@@ -669,9 +669,9 @@ public class FileMsgDialog extends CommonDialog {
         if (captured == null) {
             return;
         }
-        MessageEntity messageEntity = MessageStore.find(captured.uuid);
+        MessageEntity messageEntity = MessageStore.findByUuid(captured.uuid);
         messageEntity.content = ReplyJsonHelper.toJson(captured);
-        MessageStore.save(messageEntity);
+        MessageStore.update(messageEntity);
         if (isFromLocalDb) {
             if (inGroup) {
                 WxGroupChatNtf ntf = MessageConverter.toGroupChatNtf(messageEntity);

@@ -89,7 +89,7 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
             override fun onSuccess(s: String?) {
                 view?.refreshLayout?.j()
                 // Other listeners learn the GIF set changed through this event.
-                TmdIMClient.getInstance().eventBus.post(GifChangedEvent())
+                ChatManager.getInstance().eventBus.post(GifChangedEvent())
                 ToastUtils.show("GIF添加成功")
             }
 
@@ -113,7 +113,7 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
                 view?.refreshLayout?.j()
                 view?.reset()
                 // A successful delete is announced the same way as an upload.
-                TmdIMClient.getInstance().eventBus.post(GifChangedEvent())
+                ChatManager.getInstance().eventBus.post(GifChangedEvent())
                 ToastUtils.show("GIF删除成功")
             }
 

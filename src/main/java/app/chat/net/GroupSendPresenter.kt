@@ -37,7 +37,7 @@ open class GroupSendPresenter(view: GroupSendSaveView) :
             super.onSuccess(s)
             // The success event comes back through onGroupSendSuccessEvent on the main thread and
             // closes the view.
-            TmdIMClient.getInstance().eventBus.post(GroupSendSuccessEvent(true))
+            ChatManager.getInstance().eventBus.post(GroupSendSuccessEvent(true))
             LoadingDialogManager.dismiss()
         }
     }

@@ -76,16 +76,16 @@ public class MediaSender extends BaseSender {
     public final void saveFileMessage(MediaInfo.FileListBean fileListBean, boolean isGroup, boolean isFromLocalDb) {
         if (fileListBean == null) return;
         // The row was saved under this uuid by sendChatMessage before the upload request was made.
-        MessageEntity messageEntity = MessageStore.queryByUuid(fileListBean.uuid);
+        MessageEntity messageEntity = MessageStore.findByUuid(fileListBean.uuid);
         messageEntity.content = ReplyJsonHelper.toJson(fileListBean);
         MessageStore.update(messageEntity);
         if (isFromLocalDb) {
             if (isGroup) {
-                WxGroupChatNtf wxGroupChatNtf = MessageConverter.toGroupNtf(messageEntity);
+                WxGroupChatNtf wxGroupChatNtf = MessageConverter.toGroupChatNtf(messageEntity);
                 wxGroupChatNtf.isFromLocalDb = true;
                 ChatManager.getInstance().getEventBus().post(wxGroupChatNtf);
             } else {
-                WxFriendChatNtf wxFriendChatNtf = MessageConverter.toFriendNtf(messageEntity);
+                WxFriendChatNtf wxFriendChatNtf = MessageConverter.toFriendChatNtf(messageEntity);
                 wxFriendChatNtf.isFromLocalDb = true;
                 ChatManager.getInstance().getEventBus().post(wxFriendChatNtf);
             }
@@ -280,7 +280,7 @@ public class MediaSender extends BaseSender {
         if (getCurrent() != null) {
             Activity activity = getCurrent().getActivity();
             if (activity != null) {
-                LoadingDialogManager.show(activity, "上传中...");
+                LoadingDialogManager.showCancelable(activity, "上传中...");
             }
         }
     }
@@ -514,7 +514,7 @@ public class MediaSender extends BaseSender {
                         // Once any upload fails this stays true, so every later item is posted
                         // with isFromLocalDb true, even after it succeeds.
                         boolean hasError = false;
-                        SyncResponse<BaseResp<FileInfoListBean>> httpSync;
+                        ResponseWrapper<BaseResp<FileInfoListBean>> httpSync;
                         ArrayList<FileInfoListBean> infoList = new ArrayList<>();
                         int pos = 0;
                         // This loop must see photos in the same order as the first loop, because
@@ -574,17 +574,17 @@ public class MediaSender extends BaseSender {
                             }
                             // The row is rewritten after every item, so finished items keep their
                             // server URLs even if a later one fails.
-                            MessageEntity messageEntity = MessageStore.queryByUuid(uuid);
+                            MessageEntity messageEntity = MessageStore.findByUuid(uuid);
                             messageEntity.content = ReplyJsonHelper.toJson(info);
                             MessageStore.update(messageEntity);
                             if (isgroup) {
-                                WxGroupChatNtf wxGroupChatNtf = MessageConverter.toGroupNtf(messageEntity);
+                                WxGroupChatNtf wxGroupChatNtf = MessageConverter.toGroupChatNtf(messageEntity);
                                 wxGroupChatNtf.isFromLocalDb = hasError;
                                 wxGroupChatNtf.isUploading = true;
                                 wxGroupChatNtf.info = info;
                                 ChatManager.getInstance().getEventBus().post(wxGroupChatNtf);
                             } else {
-                                WxFriendChatNtf wxFriendChatNtf = MessageConverter.toFriendNtf(messageEntity);
+                                WxFriendChatNtf wxFriendChatNtf = MessageConverter.toFriendChatNtf(messageEntity);
                                 wxFriendChatNtf.isFromLocalDb = hasError;
                                 wxFriendChatNtf.isUploading = true;
                                 wxFriendChatNtf.info = info;

@@ -341,10 +341,10 @@ public class ReplyMsgHolder {
         fillSenderNick(fileRoot, adapter);
         fileName.setText(StringUtils2.safeText(fileMsg.filename));
         fileSize.setText(FileUtil.formatSize(fileMsg.size));
-        fileIcon.setImageResource(FileDownloadUtil.instance.getFileIconRes(fileMsg.fileicontype));
+        fileIcon.setImageResource(FileDownloadUtil.INSTANCE.getFileIconRes(fileMsg.fileicontype));
         // The downloaded marker shows only when a completed download is found and its second value
         // is non-null.
-        Pair<Boolean, Long> downloadInfo = FileDownloadUtil.instance.findCompletedDownload(AppContext.get(), fileMsg.url);
+        Pair<Boolean, Long> downloadInfo = FileDownloadUtil.INSTANCE.findCompletedDownload(AppContext.get(), fileMsg.url);
         if (downloadInfo.getFirst()) {
             if (downloadInfo.getSecond() != null) {
                 isDownloadTv.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class ReplyMsgHolder {
                 // A dialog cannot be shown on a finishing or destroyed activity, so the tap is
                 // ignored then.
                 if (hostActivity == null || hostActivity.isFinishing() || hostActivity.isDestroyed()) return;
-                FileDownloadUtil.instance.confirmDownload(v, hostActivity, getFileMsg());
+                FileDownloadUtil.INSTANCE.confirmDownload(v, hostActivity, getFileMsg());
             }
         });
     }

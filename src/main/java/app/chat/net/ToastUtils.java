@@ -2,13 +2,15 @@ package app.chat.net;
 
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 /**
- * Short toasts on the app's context.
+ * Short toasts on the app's context, shown on the main thread whichever thread asks.
  */
 public class ToastUtils {
 
     public static void show(String text) {
-        Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show();
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show());
     }
 
     public static void showToast(String text) {

@@ -3,13 +3,13 @@ package com.oblaria.db.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.chat.net.Property;
-import app.chat.net.Database;
-import app.chat.net.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import app.chat.net.DaoSession;
 import app.chat.net.RemarkFriend;
-import app.chat.net.DaoConfig;
-import app.chat.net.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
 * DAO for table "REMARK_FRIEND_TABLE".
@@ -125,6 +125,11 @@ public class RemarkFriendTableDao extends AbstractDao<RemarkFriend, String> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(RemarkFriend entity) {
+        return entity.getFrienduid() != null;
     }
 
     /** @inheritdoc */

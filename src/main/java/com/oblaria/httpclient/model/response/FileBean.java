@@ -10,4 +10,7 @@ public class FileBean {
     public String coverurl;
     public int coverwidth;
     public int coverheight;
+    public String filename, title, formatedseconds;
+    public int comefrom, status, uid, fps, framecount, seconds;
+    public long size, coversize;
 }

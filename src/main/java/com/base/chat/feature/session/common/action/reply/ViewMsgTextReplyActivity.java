@@ -17,7 +17,7 @@ import com.yixun.m1695072303.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.chat.net.App;
+import app.chat.net.ChatManager;
 import app.chat.net.BaseActivity;
 import app.chat.net.MsgLinkDialog;
 import app.chat.net.MsgLinkEvent;
@@ -84,7 +84,7 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyBindi
         TextViewUtils.setLinkifiedText(null, binding.replyTextView, reply_Content, 0, "reply_text", null);
 
         // 注册消息链接点击监听
-        App.getInstance().getEventBus().register(this);
+        ChatManager.getInstance().getEventBus().register(this);
 
         // 点击关闭
         binding.closeView.setOnClickListener(new OnSingleClickListener() {
@@ -98,7 +98,7 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyBindi
     @Override
     public void onDestroy() {
         // Pairs with the registration in onCreate so the bus does not keep a finished activity.
-        App.getInstance().getEventBus().unregister(this);
+        ChatManager.getInstance().getEventBus().unregister(this);
         // 取消注册消息链接点击监听
         super.onDestroy();
     }

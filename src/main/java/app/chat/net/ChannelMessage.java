@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * A packet sent or received on the IM connection.
+ */
+public interface ChannelMessage {
+}

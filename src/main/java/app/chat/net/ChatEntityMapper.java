@@ -1,0 +1,46 @@
+package app.chat.net;
+
+import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
+import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
+
+/**
+ * Fills a chat of the chat list from a group chat message.
+ */
+public class ChatEntityMapper {
+
+    public static ChatEntity toEntity(WxGroupChatNtf group) {
+        ChatEntity entity = new ChatEntity();
+        entity.chatLinkId = group.chatlinkid;
+        entity.name = group.name;
+        updateFrom(entity, group);
+        return entity;
+    }
+
+    /**
+     * The message becomes the chat's last one; it counts as unread unless the current user sent
+     * it.
+     */
+    public static void updateFrom(ChatEntity entity, WxGroupChatNtf group) {
+        entity.lastMsg = summary(group);
+        entity.time = group.t;
+        if (group.f != EmojiConfig.getCurrentUserId()) {
+            entity.unreadCount++;
+        }
+    }
+
+    private static String summary(WxGroupChatNtf group) {
+        InnerMsgType type = InnerMsgType.valueOf(group.ct);
+        if (type == InnerMsgType.TEXT) {
+            return group.c;
+        } else if (type == InnerMsgType.IMAGE || type == InnerMsgType.GIF) {
+            return "[图片]";
+        } else if (type == InnerMsgType.VIDEO) {
+            return "[视频]";
+        } else if (type == InnerMsgType.AUDIO) {
+            return "[语音]";
+        } else if (type == InnerMsgType.FILE) {
+            return "[文件]";
+        }
+        return "[消息]";
+    }
+}

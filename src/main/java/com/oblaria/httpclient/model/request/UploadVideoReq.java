@@ -1,0 +1,11 @@
+package com.oblaria.httpclient.model.request;
+
+/**
+ * Uploads a video and sends it as a message (content type 5).
+ */
+public class UploadVideoReq extends UploadMsgReq {
+
+    public UploadVideoReq(String chatlinkid, String videoPath, String rmid, String uuid) {
+        super("video", "5", chatlinkid, videoPath, rmid, uuid);
+    }
+}
