@@ -70,7 +70,7 @@ public class ChatServer {
     private static final Gson GSON = new Gson();
 
     public final JsonObject state;
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -79,6 +79,7 @@ public class ChatServer {
         state = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         http.createContext("/", this::serve);
         CoreEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     public static ChatServer start() throws IOException {

@@ -16,7 +16,7 @@ public class PackageUtils {
      * package visibility rules can leave apps out of the list.
      */
     public static boolean isAppInstalled(String appPackage) {
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.get();
         if (context == null) {
             return false;
         }
@@ -33,9 +33,9 @@ public class PackageUtils {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.e(TAG, "exception");
+                Logger.e(TAG, "exception");
             } catch (Throwable t) {
-                LogUtil.e(TAG, "throwable");
+                Logger.e(TAG, "throwable");
             }
         }
         return false;
@@ -46,7 +46,7 @@ public class PackageUtils {
      * package is unknown, or anything is thrown. versionName itself can be null.
      */
     public static String getAppVersion(String packageName) {
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.get();
         if (context == null) {
             return "";
         }
@@ -57,11 +57,11 @@ public class PackageUtils {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             version = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtil.e(TAG, "getVersion NameNotFoundException : " + e.getMessage());
+            Logger.e(TAG, "getVersion NameNotFoundException : " + e.getMessage());
         } catch (Exception e) {
-            LogUtil.e(TAG, "getVersion: " + e.getMessage());
+            Logger.e(TAG, "getVersion: " + e.getMessage());
         } catch (Throwable t) {
-            LogUtil.e(TAG, "throwable");
+            Logger.e(TAG, "throwable");
         }
         return version;
     }

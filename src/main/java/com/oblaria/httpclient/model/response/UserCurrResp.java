@@ -7,4 +7,5 @@ public class UserCurrResp {
     public int id;
     public String nick;
     public String avatar;
+    public String phone;
 }
