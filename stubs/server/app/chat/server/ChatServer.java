@@ -70,7 +70,7 @@ public class ChatServer {
     private static final Gson GSON = new Gson();
 
     public final JsonObject state;
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -81,6 +81,7 @@ public class ChatServer {
         CoreEndpoints.register(this);
         WalletEndpoints.register(this);
         ChatEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     public static ChatServer start() throws IOException {
