@@ -82,6 +82,7 @@ public class ChatServer {
         WalletEndpoints.register(this);
         ChatEndpoints.register(this);
         AccountEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     public static ChatServer start() throws IOException {

@@ -14,4 +14,8 @@ public interface GroupInfoView extends BaseView {
     void showAvatar(Bitmap bitmap);
 
     void showEmpty();
+
+    void showLoading();
+
+    void showQrCode(Bitmap bitmap);
 }

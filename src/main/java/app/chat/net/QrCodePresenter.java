@@ -45,7 +45,7 @@ public class QrCodePresenter extends MvpPresenter<QrCodeModel, GroupInfoView> {
      * The view may be gone by the time it finishes, so it is null-checked.
      */
     public final void createQrCode(String gid, String uid) {
-        ThreadUtils.f(new ThreadUtils.SimpleTask<Bitmap>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Bitmap>() {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);

@@ -1,7 +1,10 @@
 package com.oblaria.httpclient.model.response;
 
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * A user as the current user sees them: the remark name is the one the current user gave.
  */
 public class UserInfoResp {
+    public String nick;
+    public String avatar;
+    public String remarkname;
 }

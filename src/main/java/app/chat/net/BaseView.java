@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * The view side of a presenter.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package app.chat.net;
+
+/**
+ * The model of the group QR code screen: the group lookups.
+ */
+public class QrCodeModel extends GroupPresenter {
+}
