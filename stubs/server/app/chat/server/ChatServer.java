@@ -83,6 +83,7 @@ public class ChatServer {
         ChatEndpoints.register(this);
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
+        GroupSendEndpoints.register(this);
     }
 
     public static ChatServer start() throws IOException {

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.base.chat.feature.session.common.adapter.msg.TmdMsg;
+
 /**
  * A fragment whose view is the layout of getLayoutId(), bound as binding. A subclass that builds
  * its own view overrides onCreateView instead.
@@ -40,5 +42,19 @@ public class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return binding.getRoot();
+    }
+
+    /**
+     * The chat a session fragment shows; null for other fragments.
+     */
+    public String getSessionId() {
+        return null;
+    }
+
+    /**
+     * The message a session fragment's next send replies to; null for other fragments.
+     */
+    public TmdMsg getSessionKey() {
+        return null;
     }
 }

@@ -16,4 +16,10 @@ public class BaseSender {
     public SenderView getCurrent() {
         return view;
     }
+
+    public void release() {
+        if (ChatManager.getInstance().getEventBus().isRegistered(this)) {
+            ChatManager.getInstance().getEventBus().unregister(this);
+        }
+    }
 }

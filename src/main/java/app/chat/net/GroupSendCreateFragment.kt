@@ -6,7 +6,7 @@ import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity
 import com.base.chat.feature.home.groupsend.create.fragment.mvp.FragmentCreateGroupSendPresenter
 import com.yixun.m1695072303.R
 
-class GroupSendCreateFragment : BaseFragment<FragmentBinding>(), GroupSendCreateView {
+class GroupSendCreateFragment : BaseFragment<GroupSendCreateFragmentBinding>(), GroupSendCreateView {
 
     companion object {
         fun newInstance(): GroupSendCreateFragment {
@@ -21,7 +21,7 @@ class GroupSendCreateFragment : BaseFragment<FragmentBinding>(), GroupSendCreate
         // GroupSendCreateActivity.
         val activity = activity!!
         if (activity is GroupSendCreateActivity) {
-            return activity.titleRightView
+            return activity.getTitleRightView()
         }
 
         return null
@@ -30,18 +30,18 @@ class GroupSendCreateFragment : BaseFragment<FragmentBinding>(), GroupSendCreate
     fun getFirstTextView(): TextView? {
         val activity = activity!!
         if (activity is GroupSendCreateActivity) {
-            return activity.titleLeftView
+            return activity.getTitleLeftView()
         }
 
         return null
     }
 
     fun searchFriend(keyword: String?) {
-        presenter?.searchFriend(keyword)
+        presenter?.loadFriends(keyword)
     }
 
     fun searchGroup(keyword: String?) {
-        presenter?.searchGroup(keyword)
+        presenter?.loadGroups(keyword)
     }
 
     /**
@@ -52,11 +52,11 @@ class GroupSendCreateFragment : BaseFragment<FragmentBinding>(), GroupSendCreate
         super.onActivityCreated(savedInstanceState)
 
         val groupSendCreatePresenter = FragmentCreateGroupSendPresenter(this)
-        groupSendCreatePresenter.initLists(binding.friendList, binding.groupList)
+        groupSendCreatePresenter.initAdapters(binding.friendList, binding.groupList)
         // The argument order is right title view first, then left.
-        groupSendCreatePresenter.setTitleViews(getSecondTextView(), getFirstTextView())
+        groupSendCreatePresenter.bindFriendButtons(getSecondTextView(), getFirstTextView())
         // First load with no keyword.
-        groupSendCreatePresenter.searchFriend(null)
+        groupSendCreatePresenter.loadFriends(null)
 
         this.presenter = groupSendCreatePresenter
     }

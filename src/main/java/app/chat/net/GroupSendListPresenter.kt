@@ -30,7 +30,7 @@ class GroupSendListPresenter(view: GroupSendView) : GroupSendPresenterBase(Group
 
     fun loadPage(pageNumber: Int, type: String?) {
         // type must be non-null. The !! throws before any request is sent.
-        datasource?.fetchList(pageNumber, type!!, object : ResponseCallback<GroupSendListResp?>() {
+        model?.fetchList(pageNumber, type!!, object : ResponseCallback<GroupSendListResp?>() {
             override fun onSuccess(data: GroupSendListResp?) {
                 val dataList = data?.list
                 val isFirstPage = data?.isFirstPage ?: false
@@ -75,7 +75,7 @@ class GroupSendListPresenter(view: GroupSendView) : GroupSendPresenterBase(Group
     fun deleteGroupSend(msgId: String?, type: String) {
         // The user cannot dismiss this dialog. onFinish closes it after success or error.
         LoadingDialogManager.showNonCancelable(view?.getActivity(), "删除中...")
-        datasource?.deleteGroupSend(msgId, object : ResponseCallback<String?>() {
+        model?.deleteGroupSend(msgId, object : ResponseCallback<String?>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 view?.onDeleteSuccess(msgId)

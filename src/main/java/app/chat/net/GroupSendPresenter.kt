@@ -1,5 +1,6 @@
 package app.chat.net
 
+import app.chat.net.DataCallback.ResponseCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -18,7 +19,7 @@ open class GroupSendPresenter(view: GroupSendSaveView) :
     ) {
         // This dialog cannot be dismissed by the user; SendResultCallback closes it on error or
         // success.
-        LoadingDialogManager.showNonCancelable(view?.activity, "发送中...")
+        LoadingDialogManager.showNonCancelable(view?.getActivity(), "发送中...")
         model?.saveGroupSend(chatlinkid, uids, content, type, groupids, SendResultCallback())
     }
 

@@ -26,26 +26,26 @@ class GroupSendRequester : GroupSendDataSource2() {
      * Only errors and data are forwarded. onFinish is not passed on to the wrapped callback.
      */
     class GroupSendListCallback(private val callback: ResponseCallback<GroupSendListResp?>?) : JsonCallback<BaseResp<GroupSendListResp?>?>() {
-        override fun onError(response: Response<BaseResp<GroupSendListResp?>?>?) {
+        override fun onError(response: ResponseWrapper<BaseResp<GroupSendListResp?>?>?) {
             super.onError(response)
             // Only the exception message is passed on. It is null when the response or its
             // exception is null.
             callback?.onError(response?.exception?.message)
         }
 
-        override fun onSuccess(response: Response<BaseResp<GroupSendListResp?>?>?) {
+        override fun onSuccess(response: ResponseWrapper<BaseResp<GroupSendListResp?>?>?) {
             // Yields null when the response or its body is null.
             callback?.onSuccess(response?.body()?.data)
         }
     }
 
     class GroupSendDeleteCallback(private val callback: ResponseCallback<String?>?) : JsonCallback<BaseResp<String?>?>() {
-        override fun onError(response: Response<BaseResp<String?>?>?) {
+        override fun onError(response: ResponseWrapper<BaseResp<String?>?>?) {
             super.onError(response)
             callback?.onError(response?.exception?.message)
         }
 
-        override fun onSuccess(response: Response<BaseResp<String?>?>?) {
+        override fun onSuccess(response: ResponseWrapper<BaseResp<String?>?>?) {
             callback?.onSuccess(response?.body()?.data)
         }
 

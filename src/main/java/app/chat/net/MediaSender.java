@@ -363,7 +363,7 @@ public class MediaSender extends BaseSender {
             @Override
             public void onSuccess(String str) {
                 Logger.e("上传完成: " + str);
-                ChatManager.getInstance().getEventBus().post(new GroupSendEvent(true));
+                ChatManager.getInstance().getEventBus().post(new GroupSendSuccessEvent(true));
                 ToastUtils.show("发送成功");
             }
 

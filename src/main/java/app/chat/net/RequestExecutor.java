@@ -22,7 +22,7 @@ public class RequestExecutor {
         return SpUtils.getString(KEY_BASE_URL, "");
     }
 
-    public static <T> void execute(BaseReq<T> req, HttpCallback<T> callback) {
+    public static <T> void execute(BaseReq<T> req, JsonCallback<BaseResp<T>> callback) {
         callback.setType(req.bodyType());
         RequestExecutor.<BaseResp<T>>request(req).execute(callback);
     }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host part (run by ./start): starts the server stand-in, points the app at
  * it, launches the screen named by -Dstart.screen (MainActivity when none) with the extras of
- * -Dstart.extras ("key=value;key:int=1;key:long=2;key:bool=true"), lets the main looper settle,
+ * -Dstart.extras ("key=value;key:int=1;key:long=2;key:bool=true;key:list=a,b"), lets the main looper settle,
  * prints the texts on screen and saves target/screens/&lt;Screen&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +88,7 @@ public class Start {
                 case "int": intent.putExtra(key[0], Integer.parseInt(value)); break;
                 case "long": intent.putExtra(key[0], Long.parseLong(value)); break;
                 case "bool": intent.putExtra(key[0], Boolean.parseBoolean(value)); break;
+                case "list": intent.putStringArrayListExtra(key[0], new java.util.ArrayList<>(java.util.Arrays.asList(value.split(",")))); break;
                 default: intent.putExtra(key[0], value);
             }
         }

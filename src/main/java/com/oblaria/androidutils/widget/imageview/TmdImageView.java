@@ -1,6 +1,7 @@
 package com.oblaria.androidutils.widget.imageview;
 
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,5 +21,19 @@ public class TmdImageView extends AppCompatImageView {
 
     public void load(String url) {
         Glide.with(this).load(UrlUtils.getFullUrl(url)).into(this);
+    }
+
+    /**
+     * Shows the animation drawable animRes, running while playing, else at its first frame.
+     */
+    public void setAnimationPlaying(int animRes, boolean playing) {
+        setImageResource(animRes);
+        AnimationDrawable animation = (AnimationDrawable) getDrawable();
+        if (playing) {
+            animation.start();
+        } else {
+            animation.stop();
+            animation.selectDrawable(0);
+        }
     }
 }

@@ -15,6 +15,10 @@ public class GroupSendAgainReq extends BaseReq<String> {
 
     private String id;
 
+    public GroupSendAgainReq(String id) {
+        this.id = id;
+    }
+
     @Override
     public Type bodyType() {
         return new TypeToken<BaseResp<String>>(){}.getType();

@@ -1,7 +1,8 @@
 package com.oblaria.httpclient.model.response;
 
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * The reply of creating a group send session: the session's chat link.
  */
 public class CreateGroupSendResp {
+    public String chatlinkid;
 }

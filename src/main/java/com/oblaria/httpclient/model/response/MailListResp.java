@@ -1,5 +1,7 @@
 package com.oblaria.httpclient.model.response;
 
+import com.oblaria.httpclient.model.vo.GroupRoleEnum;
+
 import java.util.List;
 
 /**
@@ -20,5 +22,10 @@ public class MailListResp {
         public long groupid;
         public String name;
         public String avatar;
+        public int grouprole;
+
+        public GroupRoleEnum getGroupRoleEnum() {
+            return GroupRoleEnum.valueOf(grouprole);
+        }
     }
 }

@@ -89,7 +89,7 @@ public class CreateGroupSendAdapter extends BaseMultiItemQuickAdapter<GroupSendI
         View divider = holder.getView(com.base.social.R.id.v_divider);
 
         // 加载头像
-        avatarImageView.loadUrl(d.avatar);
+        avatarImageView.load(d.avatar);
 
         // 设置群组名称
         nameTextView.setText(StringUtils2.safeText(d.name));

@@ -15,7 +15,7 @@ import com.yixun.m1695072303.R
 
 import app.chat.net.AudioBubbleUtils
 import app.chat.net.AudioPlayer
-import app.chat.net.JsonUtils2
+import app.chat.net.ReplyJsonHelper
 import app.chat.net.TextViewUtils
 
 import java.util.Locale
@@ -47,7 +47,7 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     setGone(R.id.groupSendContentAudio, false)
                     setGone(R.id.groupSendContentVideoIcon, false)
                     getView<TmdImageView>(R.id.groupSendContentOtherIv)
-                            ?.setImage(R.drawable.icon_chat_file)
+                            ?.setImageResource(R.drawable.icon_chat_file)
                 }
                 GroupSendReq.CONTENT_TYPE_AUDIO -> {
                     setGone(R.id.groupSendContentTextTv, false)
@@ -57,7 +57,7 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     // Content that fails to parse as InnerMsgAudio is only logged, so the time,
                     // names and recipient count below still render.
                     try {
-                        val bodyInnerMsgAudio = JsonUtils2.fromJson(
+                        val bodyInnerMsgAudio = ReplyJsonHelper.toObj(
                             item?.content, InnerMsgAudio::class.java) as InnerMsgAudio
                         // A value of 12 seconds renders as "12''".
                         val duration = String
@@ -84,10 +84,10 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     // The video cover loads from coverurl. If parsing fails, the image view stays
                     // visible with whatever it last held.
                     try {
-                        val bodyInnerMsgVideo = JsonUtils2.fromJson(
+                        val bodyInnerMsgVideo = ReplyJsonHelper.toObj(
                             item?.content, InnerMsgVideo::class.java) as InnerMsgVideo
                         getView<TmdImageView>(R.id.groupSendContentOtherIv)
-                            ?.loadImage(bodyInnerMsgVideo.coverurl)
+                            ?.load(bodyInnerMsgVideo.coverurl)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -99,10 +99,10 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     setGone(R.id.groupSendContentAudio, false)
                     setGone(R.id.groupSendContentVideoIcon, false)
                     try {
-                        val bodyInnerMsgImage = JsonUtils2.fromJson(
+                        val bodyInnerMsgImage = ReplyJsonHelper.toObj(
                             item?.content, InnerMsgImage::class.java) as InnerMsgImage
                         getView<TmdImageView>(R.id.groupSendContentOtherIv)
-                            ?.loadImage(bodyInnerMsgImage.coverurl)
+                            ?.load(bodyInnerMsgImage.coverurl)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.yixun.m1695072303.R
 
 import app.chat.net.BaseActivity
-import app.chat.net.GroupSendCreateBinding
+import app.chat.net.GroupSendCreateActivityBinding
 import app.chat.net.GroupSendCreateFragment
 import app.chat.net.GroupSendFragmentCallback
 import app.chat.net.GroupSendTabManager
@@ -19,7 +19,7 @@ import app.chat.net.GroupSendTabManager
 * 发消息给群
 */
 
-class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(),GroupSendFragmentCallback {
+class GroupSendCreateActivity : BaseActivity<GroupSendCreateActivityBinding>(),GroupSendFragmentCallback {
     private var tabManager: GroupSendTabManager ?=null
 
     /**
@@ -39,7 +39,7 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(),GroupSend
      */
     override fun onAttachFragment(fragment: GroupSendCreateFragment?) {
         fragment?.setContainerId(binding.frameLayout.id)
-        super.attachFragment(fragment)
+        fragment?.let { addFragment(it) }
     }
     fun getTitleLeftView(): TextView? {
         return binding.groupSendTitle.tvLeft
@@ -77,7 +77,7 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(),GroupSend
                             // false selects friend search and true selects group search. This
                             // matches the initial false in onCreate for the default first tab.
                             tabManager?.setupSearch(binding?.etInput,false)
-                            tabManager?.currentFragment?.presenter?.setupFriendList(getTitleRightView(),getTitleLeftView())
+                            tabManager?.currentFragment?.presenter?.bindFriendButtons(getTitleRightView(),getTitleLeftView())
                         }
                         tab2 -> {
                             // 切换到群聊列表
@@ -88,7 +88,7 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(),GroupSend
                             // 重置群聊列表搜索状态
                             tabManager?.currentFragment?.searchGroup(null)
                             tabManager?.setupSearch(binding?.etInput,true)
-                            tabManager?.currentFragment?.presenter?.setupGroupList(getTitleRightView(),getTitleLeftView())
+                            tabManager?.currentFragment?.presenter?.bindGroupButtons(getTitleRightView(),getTitleLeftView())
                         }
                     }
                 }

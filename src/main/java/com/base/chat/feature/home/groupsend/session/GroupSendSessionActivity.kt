@@ -10,14 +10,14 @@ import app.chat.net.GroupSendController
 import app.chat.net.GroupSendHelper
 import app.chat.net.GroupSendPresenter
 import app.chat.net.GroupSendSaveView
-import app.chat.net.GroupSendSessionBinding
+import app.chat.net.GroupSendSessionActivityBinding
 import app.chat.net.GroupSendView2
 import app.chat.net.OnSingleClickListener
 import com.base.chat.feature.session.common.adapter.msg.TmdMsg
 import com.base.chat.feature.session.group.customization.GroupActions
 import com.yixun.m1695072303.R
 
-class GroupSendSessionActivity : BaseActivity<GroupSendSessionBinding>(), ChatSessionCallback, GroupSendSaveView {
+class GroupSendSessionActivity : BaseActivity<GroupSendSessionActivityBinding>(), ChatSessionCallback, GroupSendSaveView {
 
     companion object Starter {
         @JvmStatic
@@ -96,7 +96,7 @@ class GroupSendSessionActivity : BaseActivity<GroupSendSessionBinding>(), ChatSe
      */
     override fun onDestroy() {
         super.onDestroy()
-        sender?.destroy()
+        sender?.release()
         GroupSendHelper.release(actions)
     }
 

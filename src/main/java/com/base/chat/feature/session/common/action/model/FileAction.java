@@ -33,11 +33,11 @@ public class FileAction extends BaseUploadAction {
             // A null path means there is no result, so nothing is sent.
             if (path != null) {
                 if (fragment != null){
-                    getUploadPresenter().sendFile(fragment.getSessionId(),path,fragment.getSessionKey(),isGroup);
-                }else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getSessionId())) {
-                    String sID = ((GroupSendSessionActivity) activity).getSessionId();
-                    String eK = ((GroupSendSessionActivity) activity).getEncryptKey();
-                    Boolean isS = ((GroupSendSessionActivity) activity).isSecret();
+                    getUploadPresenter().uploadFile(fragment.getSessionId(),path,fragment.getSessionKey(),isGroup);
+                }else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
+                    String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
+                    String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
+                    Boolean isS = ((GroupSendSessionActivity) activity).isGroup();
                     getUploadPresenter().sendGroupMessage(sID, eK, GroupSendReq.CONTENT_TYPE_FILE, null,path,isS);
                 }
             }

@@ -14,6 +14,7 @@ import com.yixun.m1695072303.R;
 import java.util.ArrayList;
 
 import app.chat.net.AlbumConfig;
+import app.chat.net.FileTypeUtils;
 import app.chat.net.FragmentPhotoPicker;
 import app.chat.net.GroupSessionFragment;
 import app.chat.net.Logger;
@@ -53,19 +54,19 @@ public class ImageAction extends BaseUploadAction {
                 // needs a non-empty one.
                 if (fragment != null && fragment.getSessionId() != null) {
                     if (!ifMerge){
-                        getUploadPresenter().sendPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(),isGroup);
+                        getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(),isGroup);
                     }else {
-                        getUploadPresenter().sendPhotosWithText(fragment.getSessionId(), resultPhotos,content, fragment.getSessionKey(),isGroup);
+                        getUploadPresenter().sendPhotoMessages(fragment.getSessionId(), resultPhotos,content, fragment.getSessionKey(),isGroup);
                     }
-                } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getSessionId())) {
-                    String sID = ((GroupSendSessionActivity) activity).getSessionId();
-                    String eK = ((GroupSendSessionActivity) activity).getEncryptKey();
-                    Boolean isS = ((GroupSendSessionActivity) activity).isSecret();
+                } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
+                    String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
+                    String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
+                    Boolean isS = ((GroupSendSessionActivity) activity).isGroup();
                     // One group message is sent per item. An item is sent as an image if either
                     // MediaUtils check accepts its path.
                     for (Photo photo : resultPhotos) {
                         // 非图片的一律按视频发送
-                        if (!MediaUtils.isImageFile(photo.path) && !MediaUtils.isImageType(photo.path)) {
+                        if (!FileTypeUtils.isImage(photo.path) && !MediaUtils.isImageType(photo.path)) {
                             getUploadPresenter().sendGroupMessage(sID,eK, GroupSendReq.CONTENT_TYPE_VIDEO, null,photo.path,isS);
                         }else {
                             getUploadPresenter().sendGroupMessage(sID, eK, GroupSendReq.CONTENT_TYPE_IMG, null,photo.path,isS);

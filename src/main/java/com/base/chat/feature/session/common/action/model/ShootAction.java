@@ -48,11 +48,11 @@ public class ShootAction extends BaseUploadAction {
                     // The group flag is derived from the fragment when the result arrives, not
                     // stored at click time.
                     boolean isGroup = (fragment instanceof GroupSessionFragment);
-                    getUploadPresenter().sendPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(), isGroup);
-                } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getSessionId())) {
-                    String sID = ((GroupSendSessionActivity) activity).getSessionId();
-                    String eK = ((GroupSendSessionActivity) activity).getEncryptKey();
-                    Boolean isS = ((GroupSendSessionActivity) activity).isSecret();
+                    getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(), isGroup);
+                } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
+                    String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
+                    String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
+                    Boolean isS = ((GroupSendSessionActivity) activity).isGroup();
                     getUploadPresenter().sendGroupMessage(sID, eK, GroupSendReq.CONTENT_TYPE_IMG, null, photo.path, isS);
 
                 }

@@ -125,14 +125,14 @@ class FragmentCreateGroupSendPresenter(view: GroupSendCreateView) : GroupSendCre
         // No selection is passed to this request. The selected ids and names go only to the
         // session screen after success.
         getModel()?.createGroupSend(object : DataCallback.ResponseCallback<CreateGroupSendResp>() {
-            override fun onFailure(msg: String?) {
-                super.onFailure(msg)
+            override fun onError(msg: String?) {
+                super.onError(msg)
                 ToastUtils.show(msg)
             }
 
             override fun onSuccess(data: CreateGroupSendResp?) {
                 // If the view or its activity is gone, nothing is started and nothing is finished.
-                getView()?.activity?.let { act ->
+                getView()?.getActivity()?.let { act ->
 
                     val adapter = getFriendAdapter()
                     // The final flag is false for friends and true for groups.
@@ -157,12 +157,12 @@ class FragmentCreateGroupSendPresenter(view: GroupSendCreateView) : GroupSendCre
      */
     private fun createGroupSession() {
         getModel()?.createGroupSend(object : DataCallback.ResponseCallback<CreateGroupSendResp>() {
-            override fun onFailure(msg: String?) {
-                super.onFailure(msg)
+            override fun onError(msg: String?) {
+                super.onError(msg)
                 ToastUtils.show(msg)
             }
             override fun onSuccess(data: CreateGroupSendResp?) {
-                getView()?.activity?.let { act ->
+                getView()?.getActivity()?.let { act ->
                     val adapter = getGroupAdapter()
                     GroupSendSessionActivity.start(
                         act,
@@ -228,8 +228,8 @@ class FragmentCreateGroupSendPresenter(view: GroupSendCreateView) : GroupSendCre
         // RecyclerView.
         recyclerView?.adapter = adapter
         getModel()?.queryFriends(keyWord, object : DataCallback.ResponseCallback<List<MailListResp.Friend>>() {
-            override fun onFailure(msg: String?) {
-                super.onFailure(msg)
+            override fun onError(msg: String?) {
+                super.onError(msg)
                 ToastUtils.show(msg)
             }
             override fun onSuccess(data: List<MailListResp.Friend>?) {
@@ -244,8 +244,8 @@ class FragmentCreateGroupSendPresenter(view: GroupSendCreateView) : GroupSendCre
         recyclerView?.adapter = groupAdapter
         groupAdapter?:return
         getModel()?.queryGroups(keyWord, object : DataCallback.ResponseCallback<List<MailListResp.Group>>() {
-            override fun onFailure(msg: String?) {
-                super.onFailure(msg)
+            override fun onError(msg: String?) {
+                super.onError(msg)
                 ToastUtils.show(msg)
             }
             override fun onSuccess(data: List<MailListResp.Group>?) {

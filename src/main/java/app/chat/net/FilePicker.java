@@ -1,0 +1,42 @@
+package app.chat.net;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.UriUtils;
+
+import java.io.File;
+
+/**
+ * Picks a file with the system picker, under request code 2020.
+ */
+public class FilePicker {
+
+    private static final int REQUEST_CODE = 2020;
+
+    private static Intent pickIntent() {
+        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+    }
+
+    public static void pickFromActivity(Activity activity) {
+        activity.startActivityForResult(pickIntent(), REQUEST_CODE);
+    }
+
+    public static void pickFromFragment(Fragment fragment) {
+        fragment.startActivityForResult(pickIntent(), REQUEST_CODE);
+    }
+
+    /**
+     * The picked file as a local path (copied into the cache when the picker gives no file), or
+     * null for another request, a cancel or an unreadable pick.
+     */
+    public static String getResultPath(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return null;
+        }
+        File file = UriUtils.uri2File(data.getData());
+        return file == null ? null : file.getPath();
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.net;
+
+/**
+ * Text helpers for showing server values.
+ */
+public class StringUtils2 {
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String safeText(String text) {
+        return text == null ? "" : text;
+    }
+}

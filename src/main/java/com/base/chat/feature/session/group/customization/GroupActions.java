@@ -1,0 +1,23 @@
+package com.base.chat.feature.session.group.customization;
+
+import com.base.chat.feature.session.common.action.model.FileAction;
+import com.base.chat.feature.session.common.action.model.ImageAction;
+import com.base.chat.feature.session.common.action.model.ShootAction;
+import com.base.chat.feature.session.common.action.model.base.BaseAction;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The actions panels' entries.
+ */
+public class GroupActions {
+
+    /**
+     * The group send panel: album, shoot and file.
+     */
+    public static List<BaseAction> get2() {
+        return new ArrayList<>(Arrays.asList(new ImageAction(), new ShootAction(), new FileAction()));
+    }
+}
