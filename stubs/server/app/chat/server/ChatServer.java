@@ -79,6 +79,7 @@ public class ChatServer {
         state = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         http.createContext("/", this::serve);
         CoreEndpoints.register(this);
+        GifEndpoints.register(this);
         WalletEndpoints.register(this);
         ChatEndpoints.register(this);
         AccountEndpoints.register(this);

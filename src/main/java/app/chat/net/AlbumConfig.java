@@ -1,5 +1,9 @@
 package app.chat.net;
 
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
@@ -8,7 +12,17 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
  */
 public class AlbumConfig {
 
-    private static final ImageEngine ENGINE = (context, uri, imageView) -> Glide.with(context).load(uri).into(imageView);
+    private static final ImageEngine ENGINE = new ImageEngine() {
+        @Override
+        public void loadPhoto(Context context, Uri uri, ImageView imageView) {
+            Glide.with(context).load(uri).into(imageView);
+        }
+
+        @Override
+        public void loadGif(Context context, Uri uri, ImageView imageView) {
+            Glide.with(context).asGif().load(uri).into(imageView);
+        }
+    };
 
     public static ImageEngine getImageEngine() {
         return ENGINE;

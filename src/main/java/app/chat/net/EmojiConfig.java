@@ -4,9 +4,11 @@ import com.oblaria.httpclient.model.response.UserCurrResp;
 
 /**
  * The current user as the session knows it (empty values before it has loaded), and the app's
- * clock.
+ * clock, and how many GIFs a user may save.
  */
 public class EmojiConfig {
+
+    private static final int MAX_GIF_COUNT = 100;
 
     private static UserCurrResp user() {
         UserCurrResp user = SessionManager.getInstance().getCurrUser();
@@ -35,5 +37,9 @@ public class EmojiConfig {
 
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
+    }
+
+    public static int getMaxCount() {
+        return MAX_GIF_COUNT;
     }
 }

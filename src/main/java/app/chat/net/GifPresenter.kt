@@ -1,5 +1,6 @@
 package app.chat.net
 
+import app.chat.net.DataCallback.ResponseCallback
 import com.oblaria.httpclient.model.response.GifListResp
 import com.yixun.m1695072303.R
 import java.io.File
@@ -51,7 +52,7 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
                         }
                     }
                     // On page 1 the count includes the add-button item.
-                    view?.updateCount(view?.adapter?.itemCount ?: 0)
+                    view?.updateTitle(view?.adapter?.itemCount ?: 0)
                     // The increment is undone on an empty page. It never goes below 1.
                     if (resp != null && resp.list.isNullOrEmpty()) {
                         if (pageNo > 1) {
@@ -70,13 +71,13 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
             }
 
             override fun onFinish() {
-                view?.refreshLayout?.q()
-                view?.refreshLayout?.l()
+                view?.refreshLayout?.finishRefresh()
+                view?.refreshLayout?.finishLoadMore()
             }
         })
     }
 
-    fun uploadGifs(files: List<File>?) {
+    fun uploadGifs(files: List<File>) {
         model?.uploadFiles(files, object : ResponseCallback<String>() {
             override fun onStart() {
                 view?.setLoading(true)
@@ -87,7 +88,7 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
             }
 
             override fun onSuccess(s: String?) {
-                view?.refreshLayout?.j()
+                view?.refreshLayout?.autoRefresh()
                 // Other listeners learn the GIF set changed through this event.
                 ChatManager.getInstance().eventBus.post(GifChangedEvent())
                 ToastUtils.show("GIF添加成功")
@@ -99,7 +100,7 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
         })
     }
 
-    fun deleteGif(url: String?) {
+    fun deleteGif(url: String) {
         model?.checkUrl(url, object : ResponseCallback<Boolean?>() {
             override fun onStart() {
                 view?.setLoading(true)
@@ -110,7 +111,7 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
             }
 
             override fun onSuccess(b: Boolean?) {
-                view?.refreshLayout?.j()
+                view?.refreshLayout?.autoRefresh()
                 view?.reset()
                 // A successful delete is announced the same way as an upload.
                 ChatManager.getInstance().eventBus.post(GifChangedEvent())

@@ -1,8 +1,8 @@
 package app.chat.net;
 
 /**
- * The base of the group send presenters: a data source and a view, and, when asked, a place on
- * the event bus, until release.
+ * The base of the group send and GIF presenters: a data source and a view, and, when asked, a
+ * place on the event bus, until release.
  */
 public abstract class Releasable<M, V> {
     private final M model;

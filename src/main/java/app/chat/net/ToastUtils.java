@@ -20,4 +20,8 @@ public class ToastUtils {
     public static void showError(String text) {
         show(text);
     }
+
+    public static void showTip(String text) {
+        show(text);
+    }
 }

@@ -2,6 +2,7 @@ package app.chat.net;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.chat.server.ChatServer;
@@ -11,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: starts the server stand-in with the app's base URL setting pointed at it, and
- * runs the main looper until a condition holds.
+ * runs the main looper (its clock too) until a condition holds.
  */
 public final class TestServer {
 
@@ -26,7 +27,7 @@ public final class TestServer {
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -27,23 +27,23 @@ import app.chat.net.AlbumConfig;
 import app.chat.net.BaseActivity;
 import app.chat.net.CommonDialog;
 import app.chat.net.EmojiConfig;
-import app.chat.net.GifManagerBinding;
+import app.chat.net.GifManagerActivityBinding;
 import app.chat.net.GifManagerView;
 import app.chat.net.GifPresenter;
-import platform.app.core.ext.app.shared.ext.net.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.chat.net.LoadingDialogManager;
 import platform.app.core.ext.app.shared.ext.net.MessageDialog;
 import app.chat.net.OnSingleClickListener;
 import app.chat.net.PhotoPicker;
-import platform.app.core.ext.app.shared.ext.net.RefreshContainer;
-import platform.app.core.ext.app.shared.ext.net.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.chat.net.ToastUtils;
 
 /**
  * Grid screen for managing saved GIFs. In manage mode, each tapped GIF gets a number from 1 up in
  * tap order, and the numbered ones can be deleted together.
  */
-public class GifManagerActivity extends BaseActivity<GifManagerBinding> implements GifManagerView {
+public class GifManagerActivity extends BaseActivity<GifManagerActivityBinding> implements GifManagerView {
 
     public GifPresenter presenter;
     public GifManagerAdapter adapter;
@@ -139,17 +139,17 @@ public class GifManagerActivity extends BaseActivity<GifManagerBinding> implemen
         if (binding == null) {
             return;
         }
-        binding.refreshLayout.D(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh passes true and load-more passes false; the presenter decides
                 // what each means.
                 presenter.loadGifs(true);
             }
         });
-        binding.refreshLayout.C(new LoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadGifs(false);
             }
         });
@@ -172,7 +172,7 @@ public class GifManagerActivity extends BaseActivity<GifManagerBinding> implemen
                     if (count > 9) {
                         count = 9;
                     }
-                    AlbumBuilder builder = PhotoPicker.createAlbumBuilder(GifManagerActivity.this, false, false, AlbumConfig.getConfig());
+                    AlbumBuilder builder = PhotoPicker.createAlbum(GifManagerActivity.this, false, false, AlbumConfig.getImageEngine());
                     builder.i("com.yixun.m1695072303.fileprovider");
                     builder.k(false);
                     builder.g(false);
@@ -263,7 +263,7 @@ public class GifManagerActivity extends BaseActivity<GifManagerBinding> implemen
                 showDeleteDialog();
             }
         });
-        binding.refreshLayout.j();
+        binding.refreshLayout.autoRefresh();
     }
 
 

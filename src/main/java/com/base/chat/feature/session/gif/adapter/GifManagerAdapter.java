@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
-import com.oblaria.androidutils.widget.imageview.WtImageView;
 import com.oblaria.httpclient.model.response.GifListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,14 +30,14 @@ public class GifManagerAdapter extends BaseQuickAdapter<GifListResp.GifInfo, Bas
     public void convert(BaseViewHolder holder, GifListResp.GifInfo item) {
         FrameLayout gifFL = holder.getView(R.id.gifFL);
         TextView gifSelectTv = holder.getView(R.id.gifSelectTv);
-        WtImageView gifIv = (TmdImageView) holder.getView(R.id.gifIv);
+        TmdImageView gifIv = (TmdImageView) holder.getView(R.id.gifIv);
         if (item.resId > 0 && TextUtils.isEmpty(item.coverurl)) {
             gifFL.setBackgroundResource(item.resId);
-            gifIv.setImage(null);
+            gifIv.setImageDrawable(null);
             holder.setVisible(R.id.gifSelectTv, false);
         } else {
             gifFL.setBackgroundResource(R.drawable.gif_manager_item_bg);
-            gifIv.loadUrl(item.coverurl, true);
+            gifIv.load(item.coverurl);
             holder.setVisible(R.id.gifSelectTv, item.isManage);
             // The badge shows the GIF's place in the selection order. A value of 0 means not
             // selected, so the badge is blank and not selected.
