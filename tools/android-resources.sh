@@ -59,8 +59,6 @@ for scope in main test; do
 done
 
 rm -f "$T/classes/META-INF/MANIFEST.MF" "$T/test-classes/META-INF/MANIFEST.MF"
-# SmartRefreshLayout is built on the support library: give it the AndroidX names (Gradle's jetifier)
-[ -d "$T/classes/com/scwang" ] && java "$BASE/tools/Jetify.java" "$T/classes/com/scwang"
 
 ASSET_ARGS=()
 if [ ${#ASSET_DIRS[@]} -gt 0 ]; then
