@@ -80,6 +80,7 @@ public class ChatServer {
         http.createContext("/", this::serve);
         CoreEndpoints.register(this);
         GifEndpoints.register(this);
+        SessionEndpoints.register(this);
         WalletEndpoints.register(this);
         ChatEndpoints.register(this);
         AccountEndpoints.register(this);
@@ -116,6 +117,13 @@ public class ChatServer {
         String path = "/upload/" + (uploads.size() + 1) + "/" + upload.name;
         uploads.put(path, upload.bytes);
         return path;
+    }
+
+    /**
+     * Serves the bytes under path, as an upload.
+     */
+    public synchronized void serveFile(String path, byte[] bytes) {
+        uploads.put(path, bytes);
     }
 
     public synchronized byte[] stored(String path) {

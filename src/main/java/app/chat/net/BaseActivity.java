@@ -1,6 +1,7 @@
 package app.chat.net;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -21,6 +22,24 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends BaseActivi
      */
     public Integer getTitleResId() {
         return null;
+    }
+
+    /**
+     * The view holding the screen's content.
+     */
+    public View getContentView() {
+        return binding.getRoot();
+    }
+
+    public Boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    /**
+     * The screen's enter and exit animation; 0 for the default.
+     */
+    public Integer getTransitionType() {
+        return 0;
     }
 
     @Override

@@ -1,10 +1,23 @@
 package app.chat.net;
 
 /**
- * A chat of the chat list as the local store keeps it.
+ * A chat of the chat list as the local store keeps it: a group chat (groupId) or a one-to-one
+ * chat with peerUid, whose remark is the name the current user gave the peer.
  */
 public class ChatEntity {
-    public String chatLinkId, name, lastMsg;
-    public int unreadCount;
-    public long time;
+    public String chatLinkId, name, lastMsg, remark;
+    public int unreadCount, peerUid;
+    public long time, groupId;
+
+    public int getPeerUid() {
+        return peerUid;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getNickName() {
+        return name;
+    }
 }

@@ -12,6 +12,7 @@ public class ChatEntityMapper {
         ChatEntity entity = new ChatEntity();
         entity.chatLinkId = group.chatlinkid;
         entity.name = group.name;
+        entity.groupId = group.g;
         updateFrom(entity, group);
         return entity;
     }

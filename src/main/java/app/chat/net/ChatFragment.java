@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.session.group.GroupSessionActivity;
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.yixun.m1695072303.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -21,7 +23,7 @@ import java.util.List;
 
 /**
  * The chat tab: the chats of the chat store, newest first, each one moved to the top as it is
- * published; or the empty state.
+ * published; or the empty state. A row opens its chat.
  */
 public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
 
@@ -85,6 +87,13 @@ public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
             TextView unread = holder.itemView.findViewById(R.id.tv_chat_unread);
             unread.setText(String.valueOf(chat.unreadCount));
             unread.setVisibility(chat.unreadCount > 0 ? View.VISIBLE : View.GONE);
+            holder.itemView.setOnClickListener(v -> {
+                if (chat.groupId != 0) {
+                    GroupSessionActivity.start(v.getContext(), chat.chatLinkId, String.valueOf(chat.groupId));
+                } else {
+                    P2PSessionActivity.start(v.getContext(), chat.chatLinkId, String.valueOf(chat.peerUid));
+                }
+            });
         }
 
         @Override

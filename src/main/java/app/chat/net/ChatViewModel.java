@@ -5,5 +5,6 @@ package app.chat.net;
  */
 public class ChatViewModel {
     public String chatLinkId, name, lastMsg;
-    public int unreadCount;
+    public int unreadCount, peerUid;
+    public long groupId;
 }

@@ -8,6 +8,8 @@ public class ChatViewModelMapper {
         vm.name = entity.name;
         vm.lastMsg = entity.lastMsg;
         vm.unreadCount = entity.unreadCount;
+        vm.groupId = entity.groupId;
+        vm.peerUid = entity.peerUid;
         return vm;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.base.chat.feature.session.common.action.reply.ViewMsgTextReplyActivity;
 import com.base.chat.feature.session.common.adapter.MsgAdapter;
 import com.base.chat.feature.session.common.adapter.msg.TmdMsg;
-import com.base.chat.util.FileUtil;
+import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.oblaria.androidutils.feature.player.VideoPlayerActivity;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
 import com.oblaria.httpclient.model.response.MediaInfo;
@@ -135,7 +135,7 @@ public class ReplyMsgHolder {
      */
     public final void bindMixReply(MsgAdapter adapter) {
         try {
-            MediaInfo mediaInfo = JsonUtils.fromJson(msg.getReplyMsg().getContent(), MediaInfo.class);
+            MediaInfo mediaInfo = ReplyJsonHelper.fromJson(msg.getReplyMsg().getContent(), MediaInfo.class);
             if (mediaInfo == null) return;
             showView(mixRoot);
             fillSenderNick(mixRoot, adapter);
@@ -145,7 +145,7 @@ public class ReplyMsgHolder {
             // The empty branch clears the caption listener so a reused view does not open an old
             // caption.
             if (!TextUtils.isEmpty(mediaInfo.text)) {
-                TextViewUtils.setText(
+                TextViewUtils.setContentText(
                         mixCaptionTv,
                         mediaInfo.text,
                         0
@@ -171,7 +171,7 @@ public class ReplyMsgHolder {
             }
             if (mediaInfo.fileList != null && mediaInfo.fileList.size() > 0) {
                 MediaInfo.FileListBean fileListBean = mediaInfo.fileList.get(0);
-                mixIv.loadImage(
+                mixIv.load(
                         fileListBean.coverurl
                 );
                 // The label counts entries; for example, 3 entries give "3个媒体文件".
@@ -206,7 +206,7 @@ public class ReplyMsgHolder {
         TextView cardNameTv = cardRoot.findViewById(R.id.replyCardUsrNameTxv);
         ImageView cardTypeIv = cardRoot.findViewById(R.id.replyCardTypeIv);
         TextView cardTypeTv = cardRoot.findViewById(R.id.replyCardTypeTxv);
-        cardIv.loadAvatar(innerMsgCard.bizavatar);
+        cardIv.load(innerMsgCard.bizavatar);
         if (innerMsgCard.cardtype == 1) {
             cardTypeTv.setText("个人名片");
             cardTypeIv.setImageResource(R.drawable.ic_user_card_type_session);
@@ -239,7 +239,7 @@ public class ReplyMsgHolder {
         fillSenderNick(textRoot, adapter);
         TextView replyContent = textRoot.findViewById(R.id.replyItemContentTv);
         if (replyContent != null) {
-            TextViewUtils.setText(replyContent, msg.getReplyContent(), 0);
+            TextViewUtils.setContentText(replyContent, msg.getReplyContent(), 0);
             // Recalled replies get no tap listener, so the placeholder has no full-text view.
             if (!Objects.equals(msg.getReplyMsg().getContent(), "消息已被撤回")) {
                 textRoot.setOnClickListener(new OnSingleClickListener() {
@@ -285,10 +285,10 @@ public class ReplyMsgHolder {
         // Shows seconds followed by two apostrophes; for example, 12 gives 12''.
         durationView.setText(String.format(Locale.getDefault(), "%d''", audioMsg.seconds));
         // Bubble width scales with the duration.
-        AudioBubbleUtils.adjustWidth(audioContainer, audioMsg.seconds);
+        AudioBubbleUtils.setBubbleWidth(audioContainer, audioMsg.seconds);
         // Registration is keyed by the outer message's id and uuid, so play state follows this
         // chat item.
-        AudioPlayer.getInstance().register(playListener, getMsg().getId(), getMsg().getUuid());
+        AudioPlayer.getInstance().addPlayListener(playListener, getMsg().getId());
         audioRoot.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -312,12 +312,12 @@ public class ReplyMsgHolder {
     public final AudioPlayer.AudioPlayListener playListener = new AudioPlayer.AudioPlayListener() {
         @Override
         public void onPlayStart() {
-            iconView.showPlayAnim(iconRes, true);
+            iconView.setAnimationPlaying(iconRes, true);
         }
 
         @Override
         public void onPlayStop() {
-            iconView.showPlayAnim(iconRes, false);
+            iconView.setAnimationPlaying(iconRes, false);
         }
     };
 
@@ -340,7 +340,7 @@ public class ReplyMsgHolder {
         showView(fileRoot);
         fillSenderNick(fileRoot, adapter);
         fileName.setText(StringUtils2.safeText(fileMsg.filename));
-        fileSize.setText(FileUtil.formatSize(fileMsg.size));
+        fileSize.setText(TmdWebActivity.formatFileSize(fileMsg.size));
         fileIcon.setImageResource(FileDownloadUtil.INSTANCE.getFileIconRes(fileMsg.fileicontype));
         // The downloaded marker shows only when a completed download is found and its second value
         // is non-null.
@@ -387,7 +387,7 @@ public class ReplyMsgHolder {
         fillSenderNick(videoRoot, adapter);
         TmdImageView imgIv = videoRoot.findViewById(R.id.replyItemVideoIv);
         videoUrl = video.url;
-        imgIv.loadImage(
+        imgIv.load(
                 video.coverurl
         );
         videoRoot.setOnClickListener(new OnSingleClickListener() {
@@ -417,14 +417,14 @@ public class ReplyMsgHolder {
             fillSenderNick(imgRoot, adapter);
             TmdImageView imgIv = imgRoot.findViewById(R.id.replyItemImgIv);
             imgUrl = img.url;
-            imgIv.loadImage(
+            imgIv.load(
                     img.coverurl
             );
             imgRoot.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     if (getImgUrl() != null) {
-                        ImageViewer.getInstance().showImage(
+                        ImageViewer.getInstance().preview(
                                 view,
                                 getImgUrl()
                         );

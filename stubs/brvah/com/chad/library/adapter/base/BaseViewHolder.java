@@ -2,13 +2,14 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a row's views by id, with the 2.x
- * helpers (setGone(id, true) shows the view) and child clicks passed to the adapter.
+ * helpers (setGone(id, true) shows the view; setVisible, setImageResource) and child clicks passed to the adapter.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -42,6 +43,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
         return this;
     }
 

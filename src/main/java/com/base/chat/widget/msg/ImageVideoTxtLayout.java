@@ -19,7 +19,7 @@ import com.yixun.m1695072303.R;
 
 import java.util.List;
 
-import app.chat.core.support.common.shared.util.net.Logger;
+import app.chat.net.Logger;
 
 /**
  * Message cell that holds nine alternative child grids, msg_view1 to msg_view9, with one to nine
@@ -70,7 +70,7 @@ public class ImageVideoTxtLayout extends FrameLayout {
     public final void loadCover(TmdImageView iv, MediaInfo.FileListBean item, boolean isUploading) {
         if (iv == null || item == null) return;
         String uri = item.coverurl;
-        iv.s(uri, isUploading);
+        iv.load(uri);
     }
 
     /**
@@ -221,9 +221,9 @@ public class ImageVideoTxtLayout extends FrameLayout {
                         // The item's isUploading flag picks the loader. Only the path for an item
                         // that is not uploading also gets the cover width and height.
                         if (item1.isUploading) {
-                            imageView1.r(item1.coverurl);
+                            imageView1.load(item1.coverurl);
                         } else {
-                            imageView1.D(item1.coverurl, item1.coverwidth, item1.coverheight);
+                            imageView1.load(item1.coverurl, item1.coverwidth, item1.coverheight);
                         }
                         bindClickListeners(holder, isSelfSend, imageView1, item1);
                         break;

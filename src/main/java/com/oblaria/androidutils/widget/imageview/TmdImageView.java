@@ -2,11 +2,13 @@ package com.oblaria.androidutils.widget.imageview;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.chat.net.UrlUtils;
 
@@ -21,6 +23,14 @@ public class TmdImageView extends AppCompatImageView {
 
     public void load(String url) {
         Glide.with(this).load(UrlUtils.getFullUrl(url)).into(this);
+    }
+
+    /**
+     * Loads url at width x height when both are known.
+     */
+    public void load(String url, int width, int height) {
+        RequestBuilder<Drawable> request = Glide.with(this).load(UrlUtils.getFullUrl(url));
+        (width > 0 && height > 0 ? request.override(width, height) : request).into(this);
     }
 
     /**

@@ -19,7 +19,7 @@ public class GroupMgrMsgReq extends BaseReq<GroupMgrMsgResp> {
     }
     @Override
     public Type bodyType() {
-        return new TypeToken<BaseResp<Integer>>() {}.getType();
+        return new TypeToken<BaseResp<GroupMgrMsgResp>>() {}.getType();
     }
 
     /**

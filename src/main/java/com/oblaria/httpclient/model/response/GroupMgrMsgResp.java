@@ -1,7 +1,19 @@
 package com.oblaria.httpclient.model.response;
 
+import java.util.List;
+
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * A group's owner and managers, as uids.
  */
 public class GroupMgrMsgResp {
+    private String owner;
+    private List<String> managers;
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public List<String> getManagers() {
+        return managers;
+    }
 }

@@ -7,7 +7,7 @@ import app.chat.net.AudioBubbleUtils
 import app.chat.net.AudioPlayer
 import app.chat.net.CheckBoxUtils
 import app.chat.net.DateFormatUtils
-import app.chat.net.JsonUtils2
+import app.chat.net.ReplyJsonHelper
 import com.base.chat.widget.textview.TextViewExpandableAnimation
 import com.oblaria.androidutils.widget.imageview.TmdImageView
 import com.oblaria.httpclient.model.response.MediaInfo
@@ -86,7 +86,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                     try {
                         it.setVisible(R.id.ivMsg, true)
                         it.setImageResource(R.id.ivMsg, R.drawable.icon_chat_file)
-                        val msgFile = JsonUtils2.fromJson(item?.msgcontent, InnerMsgFile::class.java)
+                        val msgFile = ReplyJsonHelper.toObj(item?.msgcontent, InnerMsgFile::class.java)
                         val tvContent = it.getView<TextViewExpandableAnimation>(R.id.tvContent)
                         tvContent?.apply {
                             setText(msgFile?.filename)
@@ -122,15 +122,15 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                     try {
                         // If parsing fails, the exception is swallowed. The row keeps the "语音消息"
                         // text without a duration or a play listener.
-                        val audio: InnerMsgAudio = JsonUtils2.fromJson(item?.msgcontent, InnerMsgAudio::class.java)
+                        val audio: InnerMsgAudio = ReplyJsonHelper.toObj(item?.msgcontent, InnerMsgAudio::class.java)
                         // For example, 5 seconds renders as 5''.
                         val strTime = String.format(Locale.getDefault(), "%d''", audio.seconds)
                         it.setText(R.id.durationTextView,strTime)
                         val audioImageView = it.getView<TmdImageView>(R.id.audioImageView)
-                        AudioBubbleUtils.setBubbleWidth(it.getView<LinearLayout>(R.id.chatTopAudio), audio.seconds)
+                        AudioBubbleUtils.setBubbleWidth(it.getView<LinearLayout>(R.id.chatTopAudio), audio.seconds.toLong())
                         // The listener is keyed by the item id as a string, so a null id becomes
                         // "null".
-                        AudioPlayer.getInstance().addListener(AudioPlayCallback(audioImageView), item?.id.toString())
+                        AudioPlayer.getInstance().addPlayListener(AudioPlayCallback(audioImageView), item?.id.toString())
                     } catch (e: Exception) {
 
                     }
@@ -144,7 +144,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                         setOnStateChangeListener(null)
                     }
                     try {
-                        val video = JsonUtils2.fromJson(item?.msgcontent, InnerMsgVideo::class.java)
+                        val video = ReplyJsonHelper.toObj(item?.msgcontent, InnerMsgVideo::class.java)
                         it.getView<TmdImageView>(R.id.ivMsg).load(video.coverurl)
                     } catch (e:Exception) {
                         e.printStackTrace()
@@ -159,7 +159,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                         setOnStateChangeListener(null)
                     }
                     try {
-                        val image = JsonUtils2.fromJson(item?.msgcontent, InnerMsgImage::class.java)
+                        val image = ReplyJsonHelper.toObj(item?.msgcontent, InnerMsgImage::class.java)
                         it.getView<TmdImageView>(R.id.ivMsg).load(image.coverurl)
                     } catch ( e : Exception) {
 
@@ -169,7 +169,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                     try {
                         it.setVisible(R.id.ivMsg, true)
                         val  ivMsg = it.getView<TmdImageView>(R.id.ivMsg)
-                        val mixMsg = JsonUtils2.fromJson(item?.msgcontent, MediaInfo::class.java)
+                        val mixMsg = ReplyJsonHelper.toObj(item?.msgcontent, MediaInfo::class.java)
                         if (mixMsg.fileList != null) {
                             val tvContent = it.getView<TextViewExpandableAnimation>(R.id.tvContent)
                             tvContent?.apply {
@@ -211,11 +211,11 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
     class AudioPlayCallback internal constructor(private val view: TmdImageView?) : AudioPlayer.AudioPlayListener {
 
         override fun onPlayStart() {
-            view?.playAnimation(R.drawable.audio_voice, true)
+            view?.setAnimationPlaying(R.drawable.audio_voice, true)
         }
 
         override fun onPlayStop() {
-            view?.playAnimation(R.drawable.audio_voice, false)
+            view?.setAnimationPlaying(R.drawable.audio_voice, false)
         }
     }
 

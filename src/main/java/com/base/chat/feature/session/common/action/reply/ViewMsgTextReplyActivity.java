@@ -23,10 +23,10 @@ import app.chat.net.MsgLinkDialog;
 import app.chat.net.MsgLinkEvent;
 import app.chat.net.OnSingleClickListener;
 import app.chat.net.TextViewUtils;
-import app.chat.net.ViewMsgTextReplyBinding;
+import app.chat.net.ViewMsgTextReplyActivityBinding;
 
 //会话消息回复
-public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyBinding> {
+public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyActivityBinding> {
     /**
      * The view's width and height are passed as the start point and 0, 0 as the start size. For a
      * 200x80 view, the screen grows from a zero-size rect at (200, 80) within that view.
@@ -42,7 +42,7 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyBindi
     }
 
     @Override
-    public Integer getTitleRes() {
+    public Integer getTitleResId() {
         return 0;
     }
 

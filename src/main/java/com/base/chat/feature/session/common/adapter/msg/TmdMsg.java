@@ -22,6 +22,9 @@ public class TmdMsg {
     private ReplyMessage replyMsg;
     private boolean localUnSended;
     private boolean uploading;
+    private boolean fromLocalDb;
+    private boolean p2pMsg;
+    private int p;
 
     public String getId() {
         return id;
@@ -52,6 +55,10 @@ public class TmdMsg {
     }
 
     public String getName() {
+        return name;
+    }
+
+    public String getAitName() {
         return name;
     }
 
@@ -103,8 +110,54 @@ public class TmdMsg {
         this.replyMsg = replyMsg;
     }
 
+    public String getReplyContent() {
+        return replyMsg == null ? null : replyMsg.getMsgContent();
+    }
+
+    public int getP() {
+        return p;
+    }
+
+    public void setP(int p) {
+        this.p = p;
+    }
+
+    public boolean isSendMsg() {
+        return false;
+    }
+
+    /**
+     * Whether the sender's name is drawn above the message.
+     */
+    public boolean isShowName() {
+        return false;
+    }
+
     public boolean isLocalUnSended() {
         return localUnSended;
+    }
+
+    public void setLocalUnSended(boolean localUnSended) {
+        this.localUnSended = localUnSended;
+    }
+
+    /**
+     * Rebuilt from the local store, as a message whose send failed is.
+     */
+    public boolean isFromLocalDb() {
+        return fromLocalDb;
+    }
+
+    public void setFromLocalDb(boolean fromLocalDb) {
+        this.fromLocalDb = fromLocalDb;
+    }
+
+    public boolean isP2PMsg() {
+        return p2pMsg;
+    }
+
+    public void setP2PMsg(boolean p2pMsg) {
+        this.p2pMsg = p2pMsg;
     }
 
     public boolean isUploading() {

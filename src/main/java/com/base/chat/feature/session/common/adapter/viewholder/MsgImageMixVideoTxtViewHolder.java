@@ -51,14 +51,14 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
 
             //显示文字信息
             String content = info.text;
-            TextViewUtils.showText(getMessage(), msgContentTv, content, 0, "chat_session", getAdapter().mGroupInfo);//显示出来
+            TextViewUtils.setLinkifiedText(getMessage(), msgContentTv, content, 0, "chat_session", getAdapter().mGroupInfo);//显示出来
             msgContentTv.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
 
             //显示失败图标
             sendFileIv.setVisibility(getMessage().isFromLocalDb() && info.isLocalUnSended ? View.VISIBLE : View.GONE);
 
             //显示图片、视频内容
-            item_ivt.setData(this, getAdapter(), getMessage(), info.fileList, info.isLocalUnSended);
+            item_ivt.bindImageList(this, getAdapter(), getMessage(), info.fileList, info.isLocalUnSended);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.base.chat.feature.session.group.fragment.msg;
 
+import android.text.TextUtils;
+
 import com.base.chat.feature.session.common.adapter.model.TmdMsgType;
 import com.base.chat.feature.session.common.adapter.msg.TmdMsg;
 import com.oblaria.imclient.model.MsgTemplate;
@@ -7,9 +9,9 @@ import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
 
-import app.chat.net.MessageTextUtils;
+import app.chat.net.JsonUtils;
 import app.chat.net.StringUtils2;
-import app.chat.net.TimeUtils;
+import app.chat.net.UrlUtils;
 
 public class HistoryGroupMsg extends TmdMsg {
     private final WxGroupMsgResp.DataBean item;
@@ -36,7 +38,7 @@ public class HistoryGroupMsg extends TmdMsg {
         TmdMsgType msgType = getMsgType();
         // Tips and join-group applications are drawn without an avatar, so they get null.
         if (msgType != TmdMsgType.tip && msgType != TmdMsgType.joinGroupApply) {
-            return StringUtils2.formatUrl(item.avatar);
+            return UrlUtils.getFullUrl(item.avatar);
         }
         return null;
     }
@@ -57,7 +59,7 @@ public class HistoryGroupMsg extends TmdMsg {
                 return groupMsgTip;
             }
         }
-        return MessageTextUtils.formatText(item.c);
+        return StringUtils2.safeText(item.c);
     }
 
     /** 内容对象 */
@@ -173,7 +175,7 @@ public class HistoryGroupMsg extends TmdMsg {
         // A missing reply message makes getMsgContent throw, and the catch turns that into null,
         // as it does any formatting failure.
         try {
-            return MessageTextUtils.formatText(item.replyMsg.getMsgContent());
+            return StringUtils2.safeText(item.replyMsg.getMsgContent());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -186,7 +188,7 @@ public class HistoryGroupMsg extends TmdMsg {
 
     @Override
     public Long getTime() {
-        return TimeUtils.parseTime(item.t);
+        return JsonUtils.parseLong(item.t);
     }
 
     @Override
@@ -199,7 +201,7 @@ public class HistoryGroupMsg extends TmdMsg {
      */
     @Override
     public boolean isSendMsg() {
-        return StringUtils2.isEqual(String.valueOf(item.f), currUid);
+        return TextUtils.equals(String.valueOf(item.f), currUid);
     }
 
     /**
