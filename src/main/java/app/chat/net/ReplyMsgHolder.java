@@ -456,10 +456,10 @@ public class ReplyMsgHolder {
             int sender = msg.getReplyMsg().getUid();
             ChatEntity table = adapter.sessionTable;
             if (table != null) {
-                // A sender equal to table.getPeerUid() is shown with EmojiConfig.getMyNickName().
-                // Any other sender gets the session remark, or the nickname if the remark is
-                // empty.
-                if (sender == table.getPeerUid()) {
+                // A sender other than table.getPeerUid() (the current user) is shown with
+                // EmojiConfig.getMyNickName(). The peer gets the session remark, or the nickname if
+                // the remark is empty.
+                if (sender != table.getPeerUid()) {
                     replyNick.setText(EmojiConfig.getMyNickName());
                 } else {
                     String name = adapter.sessionTable.getRemark();

@@ -239,7 +239,7 @@ public class ChatSessionTest {
         chat.remark = "老张";
         ChatEntityStore.insertEntity(chat);
         open(P2PSessionActivity.class, "40001", "10002", 0);
-        for (int uid : new int[]{10003, 10002}) {
+        for (int uid : new int[]{10002, 10001}) {
             WxFriendChatNtf ntf = new WxFriendChatNtf();
             ntf.chatlinkid = "40001";
             ntf.uid = 10001;
