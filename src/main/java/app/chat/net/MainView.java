@@ -12,4 +12,6 @@ public interface MainView {
     void initViews();
 
     void onDiscoveryTip(String tip);
+
+    void updateTabBadge(int tabIndex, int badge);
 }

@@ -1,6 +1,7 @@
 package com.base.chat.feature.main;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.chat.net.ChatEntity;
+import app.chat.net.ChatEntityStore;
+import app.chat.net.ChatEventPublisher;
+import app.chat.net.ChatViewModelMapper;
 import app.chat.net.DiscoveryPrefs;
 import app.chat.net.MessageManager;
 import app.chat.net.TestServer;
 import app.chat.server.ChatServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +48,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void badgeReachesUnreadCountAndNewIntentSwitchesTab() {
+    public void chatUnreadCountsBadgeTheChatTabAndNewIntentSwitchesTab() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             assertEquals(MainTab.CHAT.tabIndex, activity.binding.viewPager.getCurrentItem());
             assertEquals(2, activity.binding.tabBar.getChildCount());
 
-            activity.updateTabBadge(MainTab.CHAT.tabIndex, 120);
+            ChatEntity chat = new ChatEntity();
+            chat.chatLinkId = "30001";
+            chat.unreadCount = 120;
+            ChatEntityStore.insertEntity(chat);
+            ChatEventPublisher.publish(ChatViewModelMapper.toViewModel(chat));
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(120, MessageManager.getInstance().getUnreadCount());
             TextView badge = activity.binding.tabBar.getChildAt(0).findViewById(R.id.tab_badge);
             assertEquals("99+", badge.getText().toString());
