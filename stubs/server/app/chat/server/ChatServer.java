@@ -29,7 +29,7 @@ import java.util.Map;
  * here): a small server on the JDK's HttpServer, on a free loopback port, with the endpoints the
  * app's jobs call. Its state lives in memory, seeded from stubs/server/seed.json; uploads are
  * stored and served back under /upload/. Replies have the shape BaseResp reads:
- * {"ok", "code", "msg", "data"}.
+ * {"ok", "msg", "data"}.
  */
 public class ChatServer {
 
@@ -144,11 +144,9 @@ public class ChatServer {
                 try {
                     Object data = endpoint.handle(read(exchange));
                     body.addProperty("ok", true);
-                    body.addProperty("code", 200);
                     body.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
                 } catch (Refusal refusal) {
                     body.addProperty("ok", false);
-                    body.addProperty("code", 500);
                     body.addProperty("msg", refusal.getMessage());
                 }
                 reply(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));

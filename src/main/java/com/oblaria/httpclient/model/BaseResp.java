@@ -3,21 +3,16 @@ package com.oblaria.httpclient.model;
 import app.chat.net.ApiResponse;
 
 /**
- * The server's reply: whether it is ok, its code and message, and its data.
+ * The server's reply: whether it is ok, its message, and its data.
  */
 public class BaseResp<T> implements ApiResponse {
 
     private boolean ok;
-    private int code;
     private String msg;
     private T data;
 
     public boolean isOk() {
         return ok;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMsg() {
