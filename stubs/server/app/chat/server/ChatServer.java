@@ -73,6 +73,7 @@ public class ChatServer {
     final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private long lastMid = 1000;
 
     private ChatServer(HttpServer http) throws IOException {
         this.http = http;
@@ -100,6 +101,13 @@ public class ChatServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /**
+     * A message id that no message has yet.
+     */
+    synchronized long nextMid() {
+        return ++lastMid;
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -34,6 +34,17 @@ class CoreEndpoints {
         }
         server.route("/mytio/chat/filemsg/send.tio_x", call -> {
             server.list("sentMessages").add(call.json);
+            JsonArray files = new JsonArray();
+            for (JsonElement each : call.json.getAsJsonArray("fileInfoList")) {
+                JsonObject file = each.getAsJsonObject().getAsJsonObject("file").deepCopy();
+                file.add("contenttype", each.getAsJsonObject().get("contenttype"));
+                files.add(file);
+            }
+            JsonObject info = new JsonObject();
+            info.add("text", call.json.get("text"));
+            info.add("fileList", files);
+            SessionEndpoints.take(server, call.param("chatlinkid"), call.param("uuid"), call.param("rmid"),
+                    files.size() == 0 ? 1 : 8, files.size() == 0 ? call.json.get("text") : info);
             return call.param("uuid");
         });
     }
@@ -56,8 +67,9 @@ class CoreEndpoints {
     }
 
     /**
-     * Stores the uploaded file. A message upload (with a uuid) is recorded as sent and answers
-     * the file's path; a plain upload answers the stored file, with an image's size.
+     * Stores the uploaded file. A message upload (with a uuid) is recorded as sent, taken into its
+     * chat's history and answers the file's path; a plain upload answers the stored file and its
+     * content type. An image is its own cover and has its size; an empty file is refused.
      */
     private static Object upload(ChatServer server, ChatServer.Call call) throws Exception {
         List<ChatServer.Upload> files = call.files.get("uploadFile");
@@ -65,24 +77,34 @@ class CoreEndpoints {
             throw new ChatServer.Refusal("没有上传文件");
         }
         ChatServer.Upload upload = files.get(0);
+        if (upload.bytes.length == 0) {
+            throw new ChatServer.Refusal("文件为空");
+        }
         String url = server.store(upload);
+        JsonObject file = new JsonObject();
+        file.addProperty("url", url);
+        file.addProperty("filename", upload.name);
+        file.addProperty("size", upload.bytes.length);
+        BufferedImage image = readImage(upload.bytes);
+        if (image != null) {
+            file.addProperty("coverurl", url);
+            file.addProperty("width", image.getWidth());
+            file.addProperty("height", image.getHeight());
+        }
+        int contentType = Integer.parseInt(call.param("contenttype"));
         if (call.param("uuid") != null) {
             JsonObject message = new JsonObject();
             message.addProperty("chatlinkid", call.param("chatlinkid"));
             message.addProperty("uuid", call.param("uuid"));
             message.addProperty("url", url);
             server.list("sentMessages").add(message);
+            file.addProperty("contenttype", contentType);
+            SessionEndpoints.take(server, call.param("chatlinkid"), call.param("uuid"), call.param("rmid"), contentType, file);
             return url;
-        }
-        JsonObject file = new JsonObject();
-        file.addProperty("url", url);
-        BufferedImage image = readImage(upload.bytes);
-        if (image != null) {
-            file.addProperty("width", image.getWidth());
-            file.addProperty("height", image.getHeight());
         }
         JsonObject bean = new JsonObject();
         bean.add("file", file);
+        bean.addProperty("contenttype", contentType);
         return bean;
     }
 

@@ -25,7 +25,7 @@ class GifEndpoints {
         for (JsonElement gif : server.list("gifs")) {
             JsonObject info = gif.getAsJsonObject();
             if (info.has("color")) {
-                info.addProperty("coverurl", server.store(new ChatServer.Upload(info.get("id") + ".gif", image(info.get("color").getAsString()))));
+                info.addProperty("coverurl", server.store(new ChatServer.Upload(info.get("id") + ".gif", image(info.get("color").getAsString(), "gif"))));
             }
         }
         server.route("/mytio/gif/list.tio_x", call -> {
@@ -69,14 +69,17 @@ class GifEndpoints {
         });
     }
 
-    private static byte[] image(String color) throws IOException {
+    /**
+     * A small image of one colour, in the given format.
+     */
+    static byte[] image(String color, String format) throws IOException {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.decode(color));
         graphics.fillRect(0, 0, 48, 48);
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "gif", out);
+        ImageIO.write(image, format, out);
         return out.toByteArray();
     }
 }

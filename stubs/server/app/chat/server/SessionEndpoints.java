@@ -4,18 +4,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Part of the chat server stand-in: a chat's message history, a group's pinned messages and its
- * owner and managers, and the files that seeded messages link to.
+ * Part of the chat server stand-in: a chat's message history (with the messages the app sends),
+ * a group's pinned messages and its owner and managers, and the files and images that the seed
+ * names (an image is a small one of its colour).
  */
 class SessionEndpoints {
 
-    static void register(ChatServer server) {
+    /** The typed body's field of each content type in a history entry. */
+    private static final Map<Integer, String> BODIES = Map.of(3, "fc", 4, "ac", 5, "vc", 6, "ic", 8, "info");
+
+    static void register(ChatServer server) throws IOException {
         for (Map.Entry<String, JsonElement> file : server.state.getAsJsonObject("files").entrySet()) {
             server.serveFile(file.getKey(), file.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+        }
+        for (Map.Entry<String, JsonElement> image : server.state.getAsJsonObject("images").entrySet()) {
+            server.serveFile(image.getKey(), GifEndpoints.image(image.getValue().getAsString(), "png"));
         }
         server.route("/mytio/chat/msgHistory.tio_x", call -> list(server, "messages", call.param("chatlinkid")));
         server.route("/mytio/group/topMsgList.tio_x", call -> list(server, "topMsgs", call.param("groupid")));
@@ -30,6 +38,46 @@ class SessionEndpoints {
             }
             throw new ChatServer.Refusal("群组不存在");
         });
+    }
+
+    /**
+     * Puts a message the current user sent into its chat's history under a new mid, with the
+     * app's uuid, the quoted message rmid as its replyMsg, and its content as c (text) or as the
+     * typed body of its content type.
+     */
+    static synchronized JsonObject take(ChatServer server, String chatlinkid, String uuid, String rmid, int ct, JsonElement content) {
+        JsonObject user = server.state.getAsJsonObject("user");
+        JsonArray history = server.state.getAsJsonObject("messages").getAsJsonArray(chatlinkid);
+        if (history == null) {
+            history = new JsonArray();
+            server.state.getAsJsonObject("messages").add(chatlinkid, history);
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("mid", String.valueOf(server.nextMid()));
+        message.addProperty("uuid", uuid);
+        message.addProperty("t", String.valueOf(System.currentTimeMillis()));
+        message.add("f", user.get("id"));
+        message.add("nick", user.get("nick"));
+        message.add("avatar", user.get("avatar"));
+        message.addProperty("ct", ct);
+        message.addProperty("c", content.isJsonPrimitive() ? content.getAsString() : content.toString());
+        if (BODIES.containsKey(ct)) {
+            message.add(BODIES.get(ct), content);
+        }
+        for (JsonElement each : history) {
+            JsonObject quoted = each.getAsJsonObject();
+            if (quoted.get("mid").getAsString().equals(rmid)) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("id", rmid);
+                reply.add("uid", quoted.get("f"));
+                reply.add("name", quoted.get("nick"));
+                reply.add("ct", quoted.get("ct"));
+                reply.add("content", quoted.get("c"));
+                message.add("replyMsg", reply);
+            }
+        }
+        history.add(message);
+        return message;
     }
 
     /**

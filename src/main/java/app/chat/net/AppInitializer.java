@@ -5,7 +5,7 @@ import android.app.Application;
 import com.lzy.okgo.OkGo;
 
 /**
- * Sets up the app-wide parts when the application starts.
+ * Sets up the app-wide parts when the application starts, and loads the current user.
  */
 public class AppInitializer {
 
@@ -19,5 +19,6 @@ public class AppInitializer {
         AppContext.set(app);
         OkGo.getInstance().init(app);
         ChatDatabase.init(app);
+        SessionManager.getInstance().refresh();
     }
 }

@@ -8,11 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
+import com.oblaria.httpclient.model.request.ChatListReq;
+import com.oblaria.httpclient.model.response.ChatListResp;
 import com.yixun.m1695072303.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -23,7 +27,8 @@ import java.util.List;
 
 /**
  * The chat tab: the chats of the chat store, newest first, each one moved to the top as it is
- * published; or the empty state. A row opens its chat.
+ * published; or the empty state. A row opens its chat. The server's chat list is stored and
+ * published when the tab opens and on each resume of its screen.
  */
 public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
 
@@ -45,6 +50,41 @@ public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
         }
         showChats();
         ChatManager.getInstance().getEventBus().register(this);
+        requireActivity().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                loadChats();
+            }
+        });
+    }
+
+    /**
+     * Inserts or updates each of the server's chats in the chat store, then publishes it.
+     */
+    private void loadChats() {
+        new ChatListReq().get(new HttpCallback<ChatListResp>() {
+            @Override
+            public void onResult(ChatListResp data) {
+                for (ChatListResp.Chat chat : data.list) {
+                    ChatEntity entity = ChatEntityStore.findByChatLinkId(chat.chatlinkid);
+                    boolean stored = entity != null;
+                    if (!stored) {
+                        entity = new ChatEntity();
+                        entity.chatLinkId = chat.chatlinkid;
+                    }
+                    entity.groupId = chat.groupid;
+                    entity.peerUid = chat.uid;
+                    entity.name = chat.name;
+                    entity.remark = chat.remarkname;
+                    entity.unreadCount = chat.unread;
+                    if (stored) {
+                        ChatEntityStore.updateEntity(entity);
+                    } else {
+                        ChatEntityStore.insertEntity(entity);
+                    }
+                    ChatEventPublisher.publish(ChatViewModelMapper.toViewModel(entity));
+                }
+            }
+        });
     }
 
     @Override

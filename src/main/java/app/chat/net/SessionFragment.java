@@ -1,5 +1,6 @@
 package app.chat.net;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,9 +34,10 @@ import java.util.List;
 /**
  * A chat's messages (its history from the server, then the ones the event bus brings), the input
  * bar and the actions panel. Its arguments are the chat's "chatlinkid" and, for a group chat,
- * "groupid". A long press on a message makes it the one the next send quotes.
+ * "groupid". A long press on a message makes it the one the next send quotes. Typed text and the
+ * actions' picks go out through MediaSender; a sent message's row is shown as sent.
  */
-public class SessionFragment extends BaseFragment implements ChatSessionCallback {
+public class SessionFragment extends BaseFragment implements ChatSessionCallback, SenderView {
     protected MsgAdapter adapter;
     private RecyclerView list;
     private GroupSendController input;
@@ -169,6 +171,31 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
         list.scrollToPosition(data.size() - 1);
     }
 
+    /**
+     * The server took the mixed message: it is stored and shown as sent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMediaMsgSent(MediaMsgSentEvent event) {
+        event.info.isLocalUnSended = false;
+        MessageEntity stored = MessageStore.findByUuid(event.info.uuid);
+        stored.content = ReplyJsonHelper.toJson(event.info);
+        stored.isLocalUnsent = false;
+        MessageStore.update(stored);
+        if (isGroup()) {
+            WxGroupChatNtf ntf = MessageConverter.toGroupChatNtf(stored);
+            showLive(ntf, ntf.chatlinkid, ntf.f, false, false, false);
+        } else {
+            WxFriendChatNtf ntf = MessageConverter.toFriendChatNtf(stored);
+            showLive(ntf, ntf.chatlinkid, ntf.uid, false, false, false);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GroupSendHelper.INSTANCE.onActivityResult(requestCode, resultCode, data, actions);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocalMsgEvent(LocalMsgEvent event) {
         int position = adapter.getData().indexOf(event.msg);
@@ -199,11 +226,12 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
     }
 
     /**
-     * Text goes out over the IM connection, which this build does not have: the text is kept.
+     * Text goes out as a message with no files, quoting the message chosen for reply.
      */
     @Override
     public boolean sendMessage(String msg) {
-        return false;
+        new MediaSender(this).sendPhotoMessages(getSessionId(), new ArrayList<>(), msg, replyTo, isGroup());
+        return true;
     }
 
     @Override

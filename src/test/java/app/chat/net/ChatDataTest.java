@@ -99,6 +99,8 @@ public class ChatDataTest {
 
     @Test
     public void groupMessagesUpsertThePublishedChatShownOnTheChatTab() throws Exception {
+        server.list("chats").remove(1);
+        server.list("chats").remove(0);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             View tab = controller.get().binding.viewPager.getChildAt(0);
             RecyclerView list = tab.findViewById(R.id.recyclerView);

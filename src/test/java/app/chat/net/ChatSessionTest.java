@@ -141,15 +141,16 @@ public class ChatSessionTest {
     }
 
     @Test
-    public void chatTabRowOpensTheGroupChatWithItsHistoryPinsAndTitleAndMarksItRead() throws Exception {
-        ChatEntity chat = new ChatEntity();
-        chat.chatLinkId = "30001";
-        chat.groupId = 20001;
-        chat.name = "家人群";
-        chat.unreadCount = 2;
-        ChatEntityStore.insertEntity(chat);
+    public void theServersChatsAreListedAndARowOpensItsChatWithHistoryPinsAndTitleAndMarksItRead() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        row(main.binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView), 0).performClick();
+        RecyclerView chats = main.binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> chats.getAdapter().getItemCount() == 2);
+        assertEquals("老张", ChatEntityStore.findByChatLinkId("40001").remark);
+        row(chats, 0).performClick();
+        Intent p2p = started();
+        assertEquals(P2PSessionActivity.class.getName(), p2p.getComponent().getClassName());
+        assertEquals("10002", p2p.getStringExtra("uid"));
+        row(chats, 1).performClick();
         Intent intent = started();
         assertEquals(GroupSessionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("20001", intent.getStringExtra("groupid"));
@@ -238,7 +239,8 @@ public class ChatSessionTest {
         chat.name = "张伟";
         chat.remark = "老张";
         ChatEntityStore.insertEntity(chat);
-        open(P2PSessionActivity.class, "40001", "10002", 0);
+        Activity activity = open(P2PSessionActivity.class, "40001", "10002", 2);
+        assertEquals("张伟", text(activity.getWindow().getDecorView(), R.id.sessionTitleTv));
         for (int uid : new int[]{10002, 10001}) {
             WxFriendChatNtf ntf = new WxFriendChatNtf();
             ntf.chatlinkid = "40001";
@@ -248,9 +250,9 @@ public class ChatSessionTest {
             ntf.replyMsg = reply(uid, 1, "原文");
             ChatManager.getInstance().getEventBus().post(ntf);
         }
-        assertEquals("老张", text(row(list, 0).findViewById(R.id.replyTextRoot), R.id.replyItemNickTv));
-        assertEquals("小明", text(row(list, 1).findViewById(R.id.replyTextRoot), R.id.replyItemNickTv));
-        assertFalse(shown(row(list, 1), R.id.msgNameTv));
+        assertEquals("老张", text(row(list, 2).findViewById(R.id.replyTextRoot), R.id.replyItemNickTv));
+        assertEquals("小明", text(row(list, 3).findViewById(R.id.replyTextRoot), R.id.replyItemNickTv));
+        assertFalse(shown(row(list, 3), R.id.msgNameTv));
     }
 
     @Test

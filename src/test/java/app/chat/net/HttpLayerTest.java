@@ -11,6 +11,7 @@ import com.oblaria.httpclient.model.request.FileMsgSendReq;
 import com.oblaria.httpclient.model.request.MailListReq;
 import com.oblaria.httpclient.model.request.UploadImg2Req;
 import com.oblaria.httpclient.model.response.ApplyListResp;
+import com.oblaria.httpclient.model.response.FileBean;
 import com.oblaria.httpclient.model.response.FileInfoListBean;
 import com.oblaria.httpclient.model.response.MailListResp;
 
@@ -88,6 +89,7 @@ public class HttpLayerTest {
     @Test
     public void jsonRequestSendsItsBody() throws Exception {
         FileInfoListBean uploaded = new FileInfoListBean();
+        uploaded.file = new FileBean();
         AtomicReference<String> reply = new AtomicReference<>();
         RequestExecutor.post(new FileMsgSendReq("chat1", true, "hello", "uuid-1", null, Collections.singletonList(uploaded)), new PostCallback<String>() {
             @Override

@@ -8,19 +8,24 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.base.chat.TmdApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import app.chat.server.ChatServer;
@@ -29,20 +34,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's host part (run by ./start): starts the server stand-in, points the app at
- * it, launches the screen named by -Dstart.screen (MainActivity when none) with the extras of
+ * it, starts the application (App), launches the screen named by -Dstart.screen (MainActivity when none) with the extras of
  * -Dstart.extras ("key=value;key:int=1;key:long=2;key:bool=true;key:list=a,b"), lets the main looper settle,
  * prints the texts on screen and saves target/screens/&lt;Screen&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Start.App.class)
 public class Start {
+
+    /**
+     * The application as the start command starts it: its base URL setting points at the server
+     * stand-in before it starts.
+     */
+    public static class App extends TmdApplication {
+        static ChatServer server;
+
+        @Override
+        public void onCreate() {
+            try {
+                server = ChatServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString(RequestExecutor.KEY_BASE_URL, server.baseUrl()).commit();
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() throws Exception {
-        ChatServer server = ChatServer.start();
+        ChatServer server = App.server;
         try {
             Context app = RuntimeEnvironment.getApplication();
-            SpUtils.putString(RequestExecutor.KEY_BASE_URL, server.baseUrl());
             Intent intent = new Intent().setClassName(app, findActivity(app, System.getProperty("start.screen", "MainActivity")));
             putExtras(intent, System.getProperty("start.extras", ""));
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();

@@ -18,6 +18,8 @@ public class AlbumBuilder {
     private final Activity activity;
     private final Fragment fragment;
     private final boolean camera;
+    /** Whether the album also asks for a caption and whether to merge the picks into one message. */
+    boolean caption;
 
     AlbumBuilder(Activity activity, Fragment fragment, boolean camera) {
         this.activity = activity;
@@ -71,7 +73,7 @@ public class AlbumBuilder {
     /** Starts the album or the camera; its result arrives with this request code. */
     public void o(int requestCode) {
         Intent intent = new Intent(fragment != null ? fragment.getContext() : activity, EasyPhotosActivity.class)
-                .putExtra(EasyPhotosActivity.EXTRA_CAMERA, camera);
+                .putExtra(EasyPhotosActivity.EXTRA_CAMERA, camera).putExtra(EasyPhotosActivity.EXTRA_CAPTION, caption);
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {

@@ -7,7 +7,8 @@ import com.huantansheng.easyphotos.setting.Setting;
 
 /**
  * Stand-in for EasyPhotos' fragment builder (the library is not served): AlbumBuilder for a
- * fragment, whose short member names come one letter earlier.
+ * fragment, whose short member names come one letter earlier; its album also asks for a caption
+ * and whether to merge.
  */
 public class TmdAlbumBuilder {
     private final AlbumBuilder builder;
@@ -18,7 +19,9 @@ public class TmdAlbumBuilder {
 
     public static TmdAlbumBuilder createAlbum(Fragment fragment, boolean isShowCamera, boolean useWidth, ImageEngine imageEngine) {
         Setting.z = imageEngine;
-        return new TmdAlbumBuilder(new AlbumBuilder(null, fragment, false));
+        AlbumBuilder album = new AlbumBuilder(null, fragment, false);
+        album.caption = true;
+        return new TmdAlbumBuilder(album);
     }
 
     public static TmdAlbumBuilder createCamera(Fragment fragment, boolean useWidth) {

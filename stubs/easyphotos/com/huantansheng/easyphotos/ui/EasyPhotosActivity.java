@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.core.content.FileProvider;
 
@@ -19,10 +23,12 @@ import java.util.ArrayList;
 /**
  * Stand-in for EasyPhotos' album screen (the library is not served): hands on to the system
  * picker or camera and returns the picked files, as local files, as Photos under
- * "keyOfEasyPhotosResult".
+ * "keyOfEasyPhotosResult". Asked for a caption, it then shows a caption field and a merge switch,
+ * returned as "key_msg_text" and "key_is_msg_merge" when Send is tapped.
  */
 public class EasyPhotosActivity extends Activity {
     public static final String EXTRA_CAMERA = "camera";
+    public static final String EXTRA_CAPTION = "caption";
     private File shot;
 
     @Override
@@ -59,7 +65,27 @@ public class EasyPhotosActivity extends Activity {
                 }
             }
         }
-        setResult(photos.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
-        finish();
+        Intent result = new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos);
+        if (photos.isEmpty() || !getIntent().getBooleanExtra(EXTRA_CAPTION, false)) {
+            setResult(photos.isEmpty() ? RESULT_CANCELED : RESULT_OK, result);
+            finish();
+            return;
+        }
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        EditText caption = new EditText(this);
+        caption.setHint("添加说明");
+        CheckBox merge = new CheckBox(this);
+        merge.setText("合并发送");
+        Button send = new Button(this);
+        send.setText("发送(" + photos.size() + ")");
+        send.setOnClickListener(v -> {
+            setResult(RESULT_OK, result.putExtra("key_msg_text", caption.getText().toString()).putExtra("key_is_msg_merge", merge.isChecked()));
+            finish();
+        });
+        form.addView(caption);
+        form.addView(merge);
+        form.addView(send);
+        setContentView(form);
     }
 }

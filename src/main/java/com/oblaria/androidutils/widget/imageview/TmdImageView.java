@@ -10,10 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import java.io.File;
+
 import app.chat.net.UrlUtils;
 
 /**
- * An image view that loads images by URL (a server path is taken on the configured server).
+ * An image view that loads images by URL (a server path is taken on the configured server), or a
+ * local file by its path.
  */
 public class TmdImageView extends AppCompatImageView {
 
@@ -22,15 +25,19 @@ public class TmdImageView extends AppCompatImageView {
     }
 
     public void load(String url) {
-        Glide.with(this).load(UrlUtils.getFullUrl(url)).into(this);
+        Glide.with(this).load(source(url)).into(this);
     }
 
     /**
      * Loads url at width x height when both are known.
      */
     public void load(String url, int width, int height) {
-        RequestBuilder<Drawable> request = Glide.with(this).load(UrlUtils.getFullUrl(url));
+        RequestBuilder<Drawable> request = Glide.with(this).load(source(url));
         (width > 0 && height > 0 ? request.override(width, height) : request).into(this);
+    }
+
+    private static Object source(String url) {
+        return url != null && new File(url).isFile() ? new File(url) : UrlUtils.getFullUrl(url);
     }
 
     /**

@@ -1,7 +1,17 @@
 package com.oblaria.httpclient.model.response;
 
+import java.util.List;
+
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * The chat list: group chats (groupid) and one-to-one chats with the friend uid, whose name is the
+ * friend's nick and remarkname the name the current user gave the friend.
  */
 public class ChatListResp {
+    public List<Chat> list;
+
+    public static class Chat {
+        public String chatlinkid, name, remarkname;
+        public long groupid;
+        public int uid, unread;
+    }
 }

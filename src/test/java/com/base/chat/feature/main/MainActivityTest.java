@@ -1,7 +1,6 @@
 package com.base.chat.feature.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.chat.net.ChatEntity;
-import app.chat.net.ChatEntityStore;
-import app.chat.net.ChatEventPublisher;
-import app.chat.net.ChatViewModelMapper;
 import app.chat.net.DiscoveryPrefs;
 import app.chat.net.MessageManager;
 import app.chat.net.TestServer;
@@ -48,19 +43,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void chatUnreadCountsBadgeTheChatTabAndNewIntentSwitchesTab() {
+    public void theServersChatUnreadCountsBadgeTheChatTabAndNewIntentSwitchesTab() throws Exception {
+        server.list("chats").get(0).getAsJsonObject().addProperty("unread", 120);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             assertEquals(MainTab.CHAT.tabIndex, activity.binding.viewPager.getCurrentItem());
             assertEquals(2, activity.binding.tabBar.getChildCount());
 
-            ChatEntity chat = new ChatEntity();
-            chat.chatLinkId = "30001";
-            chat.unreadCount = 120;
-            ChatEntityStore.insertEntity(chat);
-            ChatEventPublisher.publish(ChatViewModelMapper.toViewModel(chat));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(120, MessageManager.getInstance().getUnreadCount());
+            TestServer.waitFor(() -> MessageManager.getInstance().getUnreadCount() == 121);
             TextView badge = activity.binding.tabBar.getChildAt(0).findViewById(R.id.tab_badge);
             assertEquals("99+", badge.getText().toString());
 

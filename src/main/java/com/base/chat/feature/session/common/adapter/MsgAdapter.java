@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.base.chat.feature.session.common.adapter.model.TmdMsgType;
 import com.base.chat.feature.session.common.adapter.msg.TmdMsg;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgAudioViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgFileViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgImageMixVideoTxtViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgTextViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.base.MsgBaseViewHolder;
@@ -22,7 +24,8 @@ import app.chat.net.ChatSessionCallback;
 
 /**
  * The message list of a chat screen. Each row keeps the cell holder for its type: the mixed cell
- * for image/video/text messages, the text cell for the others. The screen fills in the chat
+ * for image/video/text messages and single images and videos, the file and voice cells, the text
+ * cell for the others. The screen fills in the chat
  * (sessionTable), and for a group its info and its owner and managers.
  */
 public class MsgAdapter extends BaseQuickAdapter<TmdMsg, BaseViewHolder> {
@@ -53,14 +56,18 @@ public class MsgAdapter extends BaseQuickAdapter<TmdMsg, BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return mData.get(position).getMsgType() == TmdMsgType.imageMixVideoTxt ? 1 : 0;
+        TmdMsgType type = mData.get(position).getMsgType();
+        return type == TmdMsgType.imageMixVideoTxt || type == TmdMsgType.image || type == TmdMsgType.video ? 1
+                : type == TmdMsgType.file ? 2 : type == TmdMsgType.audio ? 3 : 0;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TmdMsg item) {
         MsgBaseViewHolder holder = (MsgBaseViewHolder) helper.itemView.getTag();
         if (holder == null) {
-            holder = helper.getItemViewType() == 1 ? new MsgImageMixVideoTxtViewHolder(this) : new MsgTextViewHolder(this);
+            int type = helper.getItemViewType();
+            holder = type == 1 ? new MsgImageMixVideoTxtViewHolder(this) : type == 2 ? new MsgFileViewHolder(this)
+                    : type == 3 ? new MsgAudioViewHolder(this) : new MsgTextViewHolder(this);
             holder.inflate(helper.itemView);
             helper.itemView.setTag(holder);
         }

@@ -19,7 +19,7 @@ import app.chat.net.ReplyJsonHelper;
 import app.chat.net.TextViewUtils;
 
 /**
- * 图文混合类型消息ViewHolder
+ * 图文混合类型消息ViewHolder; a single image or video is shown as a mix of one.
  */
 public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
     private ImageVideoTxtLayout item_ivt;
@@ -44,7 +44,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
     @Override
     public void bindContent(BaseViewHolder holder) {
         try {
-            info = (MediaInfo) getMessage().getContentObj();
+            info = mediaOf(getMessage());
             Logger.d("info", ReplyJsonHelper.toJson(info));
             // A missing MediaInfo leaves the views as the previous bind set them.
             if (info == null) return;

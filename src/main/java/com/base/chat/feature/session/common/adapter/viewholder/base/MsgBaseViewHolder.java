@@ -15,6 +15,7 @@ import com.oblaria.httpclient.model.response.MediaInfo;
 import com.yixun.m1695072303.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.chat.net.FileMsgDialog;
@@ -101,10 +102,25 @@ public abstract class MsgBaseViewHolder {
      */
     public void openWatchImageActivity(View v, MsgAdapter adapter, TmdMsg message, String url) {
         List<String> urls = new ArrayList<>();
-        for (MediaInfo.FileListBean file : ((MediaInfo) message.getContentObj()).fileList) {
+        for (MediaInfo.FileListBean file : mediaOf(message).fileList) {
             urls.add(file.url);
         }
         ImageViewer.getInstance().showImages(v, Math.max(0, urls.indexOf(url)), urls.toArray(new String[0]));
+    }
+
+    /**
+     * The pictures of a message: a mixed message's own, or a single image or video as a list of
+     * one.
+     */
+    public static MediaInfo mediaOf(TmdMsg message) {
+        Object content = message.getContentObj();
+        if (!(content instanceof MediaInfo.FileListBean)) {
+            return (MediaInfo) content;
+        }
+        MediaInfo info = new MediaInfo();
+        info.isLocalUnSended = ((MediaInfo.FileListBean) content).isLocalUnSended;
+        info.fileList = Collections.singletonList((MediaInfo.FileListBean) content);
+        return info;
     }
 
     public void dispatchLongClick(View v) {
