@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Part of the chat server stand-in: the chats, a one-to-one chat named by its friend's nick and
- * remark. Making a chat the active one marks it read.
+ * remark, and the IM server's address. Making a chat the active one marks it read and pushes its
+ * item info over the IM connection.
  */
 class ChatEndpoints {
 
@@ -14,28 +15,59 @@ class ChatEndpoints {
         server.route("/mytio/chat/list.tio_x", call -> {
             JsonArray chats = new JsonArray();
             for (JsonElement each : server.list("chats")) {
-                JsonObject chat = each.getAsJsonObject().deepCopy();
-                for (JsonElement friend : server.list("friends")) {
-                    if (friend.getAsJsonObject().get("uid").equals(chat.get("uid"))) {
-                        chat.add("name", friend.getAsJsonObject().get("nick"));
-                        chat.add("remarkname", friend.getAsJsonObject().get("remarkname"));
-                    }
-                }
-                chats.add(chat);
+                chats.add(named(server, each.getAsJsonObject()));
             }
             JsonObject reply = new JsonObject();
             reply.add("list", chats);
             return reply;
         });
         server.route("/mytio/chat/actChat.tio_x", call -> {
-            for (JsonElement chat : server.list("chats")) {
-                JsonObject found = chat.getAsJsonObject();
-                if (found.get("chatlinkid").getAsString().equals(call.param("chatlinkid"))) {
-                    found.addProperty("unread", 0);
-                    return found;
-                }
+            JsonObject found = find(server, call.param("chatlinkid"));
+            if (found == null) {
+                throw new ChatServer.Refusal("会话不存在");
             }
-            throw new ChatServer.Refusal("会话不存在");
+            found.addProperty("unread", 0);
+            JsonObject info = new JsonObject();
+            info.add("chatlinkid", found.get("chatlinkid"));
+            info.add("name", named(server, found).get("name"));
+            server.im.push(ImServer.CHAT_ITEM_INFO, info);
+            return found;
         });
+        server.route("/mytio/im/imserver.tio_x", call -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("ip", server.im.host());
+            address.addProperty("port", server.im.port());
+            JsonArray list = new JsonArray();
+            list.add(address);
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+    }
+
+    /**
+     * The chat with this link id, or null.
+     */
+    static JsonObject find(ChatServer server, String chatlinkid) {
+        for (JsonElement chat : server.list("chats")) {
+            if (chat.getAsJsonObject().get("chatlinkid").getAsString().equals(chatlinkid)) {
+                return chat.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A copy of the chat; a one-to-one chat gets its friend's nick as name and remarkname.
+     */
+    private static JsonObject named(ChatServer server, JsonObject chat) {
+        JsonObject named = chat.deepCopy();
+        for (JsonElement friend : server.list("friends")) {
+            if (friend.getAsJsonObject().get("uid").equals(chat.get("uid"))) {
+                named.add("name", friend.getAsJsonObject().get("nick"));
+                named.add("remarkname", friend.getAsJsonObject().get("remarkname"));
+            }
+        }
+        return named;
     }
 }

@@ -29,7 +29,8 @@ import java.util.Map;
  * here): a small server on the JDK's HttpServer, on a free loopback port, with the endpoints the
  * app's jobs call. Its state lives in memory, seeded from stubs/server/seed.json; uploads are
  * stored and served back under /upload/. Replies have the shape BaseResp reads:
- * {"ok", "msg", "data"}.
+ * {"ok", "msg", "data"}. Beside it runs the IM server (ImServer), which pushes the messages it
+ * takes to the app.
  */
 public class ChatServer {
 
@@ -71,12 +72,14 @@ public class ChatServer {
 
     public final JsonObject state;
     final HttpServer http;
+    final ImServer im;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private long lastMid = 1000;
 
     private ChatServer(HttpServer http) throws IOException {
         this.http = http;
+        im = new ImServer(this);
         state = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         http.createContext("/", this::serve);
         CoreEndpoints.register(this);
@@ -101,6 +104,11 @@ public class ChatServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            im.stop();
+        } catch (IOException ignored) {
+            // Already closed.
+        }
     }
 
     /**
@@ -108,6 +116,13 @@ public class ChatServer {
      */
     synchronized long nextMid() {
         return ++lastMid;
+    }
+
+    /**
+     * Whether an IM connection has taken its handshake and is open.
+     */
+    public boolean imOnline() {
+        return im.online();
     }
 
     public void route(String path, Endpoint endpoint) {

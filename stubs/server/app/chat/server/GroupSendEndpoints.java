@@ -3,6 +3,8 @@ package app.chat.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -10,11 +12,13 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Part of the chat server stand-in: group sends. A send to friends (type "1", uids) or groups
  * (type "2", groupids) is stored with its recipients' names; an attached file is stored and its
- * url becomes the content. The list pages newest first, 10 at a time.
+ * url becomes the content. A send, again too, goes as a message into each recipient's chat. The
+ * list pages newest first, 10 at a time.
  */
 class GroupSendEndpoints {
 
@@ -84,6 +88,17 @@ class GroupSendEndpoints {
         send.addProperty("id", String.valueOf(id + 1));
         send.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         server.list("groupSends").add(send);
+        boolean toFriends = "1".equals(send.get("type").getAsString());
+        List<String> ids = Arrays.asList(send.get(toFriends ? "uids" : "groupids").getAsString().split(","));
+        for (JsonElement chat : server.list("chats")) {
+            JsonElement to = chat.getAsJsonObject().get(toFriends ? "uid" : "groupid");
+            if (to != null && ids.contains(to.getAsString())) {
+                int contentType = send.get("contenttype").getAsInt();
+                String content = send.get("content").getAsString();
+                SessionEndpoints.take(server, chat.getAsJsonObject().get("chatlinkid").getAsString(), UUID.randomUUID().toString(), null,
+                        contentType, contentType == 1 ? new JsonPrimitive(content) : JsonParser.parseString(content));
+            }
+        }
         return String.valueOf(id + 1);
     }
 

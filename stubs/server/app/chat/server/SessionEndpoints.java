@@ -43,7 +43,8 @@ class SessionEndpoints {
     /**
      * Puts a message the current user sent into its chat's history under a new mid, with the
      * app's uuid, the quoted message rmid as its replyMsg, and its content as c (text) or as the
-     * typed body of its content type.
+     * typed body of its content type; then pushes it over the IM connection as its chat's group
+     * or friend notification.
      */
     static synchronized JsonObject take(ChatServer server, String chatlinkid, String uuid, String rmid, int ct, JsonElement content) {
         JsonObject user = server.state.getAsJsonObject("user");
@@ -77,6 +78,20 @@ class SessionEndpoints {
             }
         }
         history.add(message);
+        JsonObject chat = ChatEndpoints.find(server, chatlinkid);
+        if (chat != null) {
+            JsonObject ntf = message.deepCopy();
+            ntf.addProperty("chatlinkid", chatlinkid);
+            if (chat.has("groupid")) {
+                ntf.add("g", chat.get("groupid"));
+                ntf.add("name", chat.get("name"));
+                server.im.push(ImServer.GROUP_CHAT_NTF, ntf);
+            } else {
+                ntf.add("uid", message.get("f"));
+                ntf.add("touid", chat.get("uid"));
+                server.im.push(ImServer.FRIEND_CHAT_NTF, ntf);
+            }
+        }
         return message;
     }
 

@@ -20,6 +20,7 @@ import com.base.chat.feature.session.group.customization.GroupActions;
 import com.base.chat.feature.session.group.fragment.msg.HistoryGroupMsg;
 import com.oblaria.httpclient.model.request.MsgHistoryReq;
 import com.oblaria.httpclient.model.response.ActChatResp;
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
@@ -35,7 +36,8 @@ import java.util.List;
  * A chat's messages (its history from the server, then the ones the event bus brings), the input
  * bar and the actions panel. Its arguments are the chat's "chatlinkid" and, for a group chat,
  * "groupid". A long press on a message makes it the one the next send quotes. Typed text and the
- * actions' picks go out through MediaSender; a sent message's row is shown as sent.
+ * actions' picks go out through MediaSender; a sent message's row is shown as sent. The chat's
+ * item info, which arrives after act chat, names the screen.
  */
 public class SessionFragment extends BaseFragment implements ChatSessionCallback, SenderView {
     protected MsgAdapter adapter;
@@ -84,6 +86,12 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
         input = new GroupSendController(new GroupSendView2(requireActivity(), this, view, actions, getSessionId()), true, null, isGroup());
         chatLinkController = new ChatLinkController();
         chatLinkController.chatLinkId = getSessionId();
+        chatLinkController.callback = new DataCallback.ResponseCallback<WxChatItemInfoResp>() {
+            @Override
+            public void onSuccess(WxChatItemInfoResp info) {
+                ((TextView) view.findViewById(R.id.sessionTitleTv)).setText(info.name);
+            }
+        };
         chatLinkController.requestActChat(getSessionId(), new DataCallback.ResponseCallback<ActChatResp>() {
             @Override
             public void onSuccess(ActChatResp data) {

@@ -4,7 +4,8 @@ import com.oblaria.httpclient.model.request.UserCurrReq;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 /**
- * The signed-in session: the current user, loaded from the server by refresh.
+ * The signed-in session: the current user, loaded from the server by refresh; once loaded, the IM
+ * connection opens.
  */
 public class SessionManager {
 
@@ -28,6 +29,7 @@ public class SessionManager {
             @Override
             public void onSuccess(UserCurrResp data) {
                 currUser = data;
+                ImClient.getInstance().connect();
             }
         });
     }

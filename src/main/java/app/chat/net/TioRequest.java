@@ -1,7 +1,7 @@
 package app.chat.net;
 
 /**
- * A packet to the IM server: its command and its body.
+ * A packet on the IM connection: its command and its body.
  */
 public class TioRequest implements ChannelMessage {
     public final short command;

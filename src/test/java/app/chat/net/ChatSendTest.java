@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity;
+import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.session.common.adapter.MsgAdapter;
 import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.chat.server.ChatServer;
 
@@ -114,14 +117,14 @@ public class ChatSendTest {
      * The album stand-in started by request: its picker answers with picks, then its form, if it
      * shows one, is filled and sent; its result goes back to the chat screen.
      */
-    private void album(Intent request, Intent picks, String caption) {
+    private void album(Intent request, Intent picks, String caption, boolean merge) {
         EasyPhotosActivity album = Robolectric.buildActivity(EasyPhotosActivity.class, request).setup().get();
         shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picks);
         if (caption != null) {
             ViewGroup form = (ViewGroup) album.findViewById(android.R.id.content);
             form = (ViewGroup) form.getChildAt(0);
             ((EditText) form.getChildAt(0)).setText(caption);
-            ((CheckBox) form.getChildAt(1)).setChecked(true);
+            ((CheckBox) form.getChildAt(1)).setChecked(merge);
             form.getChildAt(2).performClick();
         }
         shadowOf(activity).receiveResult(request, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
@@ -163,7 +166,7 @@ public class ChatSendTest {
         clip.addItem(new ClipData.Item(Uri.fromFile(image("b.png"))));
         Intent picks = new Intent();
         picks.setClipData(clip);
-        album(act("相册"), picks, "爬山照片");
+        album(act("相册"), picks, "爬山照片", true);
         JsonObject merged = history("30001", 8).get(7).getAsJsonObject();
         assertEquals(2, merged.getAsJsonObject("info").getAsJsonArray("fileList").size());
         View mixed = row(7);
@@ -213,5 +216,32 @@ public class ChatSendTest {
         type("好的");
         assertEquals("好的", history("40001", 3).get(2).getAsJsonObject().get("c").getAsString());
         TestServer.waitFor(() -> !MessageStore.findByUuid(((MsgAdapter) list.getAdapter()).getData().get(2).getUuid()).isLocalUnsent);
+    }
+
+    @Test
+    public void theImConnectionBringsSentMessagesBackToTheChatListAndTheStoreAndNamesTheChat() throws Exception {
+        SessionManager.getInstance().refresh();
+        TestServer.waitFor(server::imOnline);
+        open(P2PSessionActivity.class, "40001", "10002", 2);
+        TestServer.waitFor(() -> "张伟".equals(text(activity.getWindow().getDecorView(), R.id.sessionTitleTv)));
+
+        RecyclerView chats = Robolectric.buildActivity(MainActivity.class).setup().get().binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> chats.getAdapter().getItemCount() == 2 && "张伟".equals(text(chats.getChildAt(0), R.id.tv_chat_name)));
+        open(GroupSessionActivity.class, "30001", "20001", 5);
+        album(act("相册"), new Intent().setData(Uri.fromFile(image("c.png"))), "", false);
+        String photo = ((MsgAdapter) list.getAdapter()).getData().get(5).getUuid();
+        String mid = history("30001", 6).get(5).getAsJsonObject().get("mid").getAsString();
+        TestServer.waitFor(() -> Long.valueOf(mid).equals(MessageStore.findByUuid(photo).messageId));
+        TestServer.waitFor(() -> !((MsgAdapter) list.getAdapter()).getData().get(5).isLocalUnSended());
+        type("收到");
+        TestServer.waitFor(() -> "收到".equals(text(chats.getChildAt(0), R.id.tv_chat_last_msg)));
+        assertEquals("家人群", text(chats.getChildAt(0), R.id.tv_chat_name));
+
+        Intent groupSend = new Intent(app, GroupSendSessionActivity.class).putExtra("chatlinkid", "gs1").putExtra("isGroup", true)
+                .putStringArrayListExtra("checkedIds", new ArrayList<>(Collections.singletonList("20001")))
+                .putStringArrayListExtra("checkedNames", new ArrayList<>(Collections.singletonList("家人群")));
+        activity = Robolectric.buildActivity(GroupSendSessionActivity.class, groupSend).setup().get();
+        type("今晚开会");
+        TestServer.waitFor(() -> "今晚开会".equals(ChatEntityStore.findByChatLinkId("30001").lastMsg));
     }
 }

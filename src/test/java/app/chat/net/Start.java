@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's host part (run by ./start): starts the server stand-in, points the app at
- * it, starts the application (App), launches the screen named by -Dstart.screen (MainActivity when none) with the extras of
+ * it, starts the application (App), lets it open its IM connection, launches the screen named by -Dstart.screen (MainActivity when none) with the extras of
  * -Dstart.extras ("key=value;key:int=1;key:long=2;key:bool=true;key:list=a,b"), lets the main looper settle,
  * prints the texts on screen and saves target/screens/&lt;Screen&gt;.png.
  */
@@ -67,6 +67,10 @@ public class Start {
         ChatServer server = App.server;
         try {
             Context app = RuntimeEnvironment.getApplication();
+            for (int i = 0; i < 20 && !server.imOnline(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             Intent intent = new Intent().setClassName(app, findActivity(app, System.getProperty("start.screen", "MainActivity")));
             putExtras(intent, System.getProperty("start.extras", ""));
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();

@@ -1,7 +1,15 @@
 package com.oblaria.httpclient.model.response;
 
+import java.util.List;
+
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * The IM servers: the address of each.
  */
 public class ImServerListResp {
+    public List<Server> list;
+
+    public static class Server {
+        public String ip;
+        public int port;
+    }
 }

@@ -1,8 +1,8 @@
 package com.oblaria.imclient.model.body.wx;
 
 /**
- * The IM server's information on one chat.
+ * The IM server's information on one chat: its link id and its name.
  */
 public class WxChatItemInfoResp {
-    public String chatlinkid;
+    public String chatlinkid, name;
 }
