@@ -141,9 +141,12 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void bindPhoneShowsARefusalAndAllowsBackAgain() throws Exception {
+    public void bindPhoneRefusesThePhoneOfTheSessionsOwnAccountAndAllowsBackAgain() throws Exception {
+        TBindPhoneActivity first = Robolectric.buildActivity(TBindPhoneActivity.class).setup().get();
+        submit(first.bindPhoneFragment, "13900000000");
+        TestServer.waitFor(first::isFinishing);
         TBindPhoneActivity activity = Robolectric.buildActivity(TBindPhoneActivity.class).setup().get();
-        submit(activity.bindPhoneFragment, "13800138000");
+        submit(activity.bindPhoneFragment, "13900000000");
         TestServer.waitFor(() -> "该手机号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
