@@ -16,12 +16,14 @@ import com.base.account.widget.ProtocolView;
 
 /**
  * A page of the account screens on the layout account_form_fragment: a title, one input and a
- * button; the tip, the protocol box and the link below are hidden until a page shows them.
+ * button; the tip, the password, the protocol box and the link below are hidden until a page
+ * shows them.
  */
 public abstract class AccountFormFragment extends BaseFragment {
     protected TextView title;
     protected TextView tip;
     protected EditText input;
+    protected EditText password;
     protected Button button;
     protected ProtocolView protocol;
     protected TextView link;
@@ -33,6 +35,7 @@ public abstract class AccountFormFragment extends BaseFragment {
         title = root.findViewById(R.id.title);
         tip = root.findViewById(R.id.tip);
         input = root.findViewById(R.id.input);
+        password = root.findViewById(R.id.password);
         button = root.findViewById(R.id.button);
         protocol = root.findViewById(R.id.protocol);
         link = root.findViewById(R.id.link);

@@ -75,6 +75,53 @@ public class AccountScreensTest {
         page.requireView().findViewById(R.id.button).performClick();
     }
 
+    private static void register(RegisterFragment page, String loginname, String pwd) {
+        ((EditText) page.requireView().findViewById(R.id.password)).setText(pwd);
+        submit(page, loginname);
+    }
+
+    @Test
+    public void registerWithAPhoneSignsInANewAccountAndOpensTheMainScreen() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        activity.registerFragment.requireView().findViewById(R.id.checkBox).performClick();
+        register(activity.registerFragment, "13911112222", "pwd1");
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.state.getAsJsonObject("user");
+        assertEquals("13911112222", user.get("phone").getAsString());
+        assertEquals(10006, user.get("id").getAsInt());
+        assertTrue(server.list("accounts").contains(user));
+    }
+
+    @Test
+    public void bindEmailRegistersWithTheEmailAddress() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        activity.showBindEmail();
+        activity.bindEmailFragment.requireView().findViewById(R.id.checkBox).performClick();
+        register(activity.bindEmailFragment, "xm@example.com", "pwd1");
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("xm@example.com", server.state.getAsJsonObject("user").get("email").getAsString());
+    }
+
+    @Test
+    public void registerRefusesAMissingOrMalformedFieldAnUntickedBoxAndATakenPhone() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String[][] cases = {{"", "pwd1", "请输入手机号"}, {"1391111", "pwd1", "手机号格式不正确"}, {"13911112222", "", "请输入密码"},
+                {"13911112222", "pwd1", "请阅读并同意《用户协议》和《隐私政策》"}};
+        for (String[] wrong : cases) {
+            register(activity.registerFragment, wrong[0], wrong[1]);
+            assertEquals(wrong[2], ShadowToast.getTextOfLatestToast());
+        }
+        register(activity.bindEmailFragment, "xm@", "pwd1");
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("accounts").size());
+
+        activity.registerFragment.requireView().findViewById(R.id.checkBox).performClick();
+        register(activity.registerFragment, "13800138000", "pwd1");
+        TestServer.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void registerSwitchesToBindEmailAndBackAndSendsResultsToThePageShown() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
