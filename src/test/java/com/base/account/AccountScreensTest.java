@@ -228,10 +228,10 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void thirdPartyLoginSignsInWithThePlatformIdentity() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ThirdPartyLoginView view = new ThirdPartyLoginView(host);
-        assertEquals(View.INVISIBLE, view.getVisibility());
+    public void thirdPartyLoginOnTheRegisterScreenSignsInWithThePlatformIdentity() throws Exception {
+        RegisterActivity host = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ThirdPartyLoginView view = host.findViewById(R.id.thirdPartyLogin);
+        assertEquals(View.VISIBLE, view.getVisibility());
         for (View platform : new View[]{view.binding.firstPlatform, view.binding.secondPlatform}) {
             assertEquals(Color.parseColor("#A3C6F9"), shadowOf((GradientDrawable) platform.getBackground()).getStrokeColor());
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -94,6 +95,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setHandler(this);
+        binding.thirdPartyLogin.setVisibility(View.VISIBLE);
         initFragments();
     }
 
