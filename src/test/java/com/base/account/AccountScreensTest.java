@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,6 +79,11 @@ public class AccountScreensTest {
     private static void register(RegisterFragment page, String loginname, String pwd) {
         ((EditText) page.requireView().findViewById(R.id.password)).setText(pwd);
         submit(page, loginname);
+    }
+
+    private static void confirmUnregister(Activity activity) {
+        activity.findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
     }
 
     @Test
@@ -200,9 +206,23 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void unregisterPlacesItsFragmentInTheContainer() {
+    public void unregisterAsksOnceMoreThenDeletesTheAccountAndOpensTheRegisterScreen() throws Exception {
         UnregisterActivity activity = Robolectric.buildActivity(UnregisterActivity.class).setup().get();
-        assertTrue(shown(activity) instanceof UnregisterFragment && shown(activity).isVisible());
+        assertTrue(shown(activity) instanceof UnregisterFragment);
+        confirmUnregister(activity);
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals(RegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.list("accounts").size());
+    }
+
+    @Test
+    public void unregisterShowsTheRefusalOfAMissingAccount() throws Exception {
+        server.list("accounts").remove(0);
+        UnregisterActivity activity = Robolectric.buildActivity(UnregisterActivity.class).setup().get();
+        confirmUnregister(activity);
+        TestServer.waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
