@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -73,6 +74,58 @@ public class AccountScreensTest {
     private static void submit(Fragment page, String text) {
         ((EditText) page.requireView().findViewById(R.id.input)).setText(text);
         page.requireView().findViewById(R.id.button).performClick();
+    }
+
+    private static void register(RegisterFragment page, String loginname, String pwd) {
+        ((EditText) page.requireView().findViewById(R.id.password)).setText(pwd);
+        submit(page, loginname);
+    }
+
+    private static void confirmUnregister(Activity activity) {
+        activity.findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
+    }
+
+    @Test
+    public void registerWithAPhoneSignsInANewAccountAndOpensTheMainScreen() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        activity.registerFragment.requireView().findViewById(R.id.checkBox).performClick();
+        register(activity.registerFragment, "13911112222", "pwd1");
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.state.getAsJsonObject("user");
+        assertEquals("13911112222", user.get("phone").getAsString());
+        assertEquals(10006, user.get("id").getAsInt());
+        assertTrue(server.list("accounts").contains(user));
+    }
+
+    @Test
+    public void bindEmailRegistersWithTheEmailAddress() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        activity.showBindEmail();
+        activity.bindEmailFragment.requireView().findViewById(R.id.checkBox).performClick();
+        register(activity.bindEmailFragment, "xm@example.com", "pwd1");
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("xm@example.com", server.state.getAsJsonObject("user").get("email").getAsString());
+    }
+
+    @Test
+    public void registerRefusesAMissingOrMalformedFieldAnUntickedBoxAndATakenPhone() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String[][] cases = {{"", "pwd1", "请输入手机号"}, {"1391111", "pwd1", "手机号格式不正确"}, {"13911112222", "", "请输入密码"},
+                {"13911112222", "pwd1", "请阅读并同意《用户协议》和《隐私政策》"}};
+        for (String[] wrong : cases) {
+            register(activity.registerFragment, wrong[0], wrong[1]);
+            assertEquals(wrong[2], ShadowToast.getTextOfLatestToast());
+        }
+        register(activity.bindEmailFragment, "xm@", "pwd1");
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("accounts").size());
+
+        activity.registerFragment.requireView().findViewById(R.id.checkBox).performClick();
+        register(activity.registerFragment, "13800138000", "pwd1");
+        TestServer.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -141,18 +194,35 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void bindPhoneShowsARefusalAndAllowsBackAgain() throws Exception {
+    public void bindPhoneRefusesThePhoneOfTheSessionsOwnAccountAndAllowsBackAgain() throws Exception {
+        TBindPhoneActivity first = Robolectric.buildActivity(TBindPhoneActivity.class).setup().get();
+        submit(first.bindPhoneFragment, "13900000000");
+        TestServer.waitFor(first::isFinishing);
         TBindPhoneActivity activity = Robolectric.buildActivity(TBindPhoneActivity.class).setup().get();
-        submit(activity.bindPhoneFragment, "13800138000");
+        submit(activity.bindPhoneFragment, "13900000000");
         TestServer.waitFor(() -> "该手机号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void unregisterPlacesItsFragmentInTheContainer() {
+    public void unregisterAsksOnceMoreThenDeletesTheAccountAndOpensTheRegisterScreen() throws Exception {
         UnregisterActivity activity = Robolectric.buildActivity(UnregisterActivity.class).setup().get();
-        assertTrue(shown(activity) instanceof UnregisterFragment && shown(activity).isVisible());
+        assertTrue(shown(activity) instanceof UnregisterFragment);
+        confirmUnregister(activity);
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals(RegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.list("accounts").size());
+    }
+
+    @Test
+    public void unregisterShowsTheRefusalOfAMissingAccount() throws Exception {
+        server.list("accounts").remove(0);
+        UnregisterActivity activity = Robolectric.buildActivity(UnregisterActivity.class).setup().get();
+        confirmUnregister(activity);
+        TestServer.waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -178,10 +248,10 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void thirdPartyLoginSignsInWithThePlatformIdentity() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ThirdPartyLoginView view = new ThirdPartyLoginView(host);
-        assertEquals(View.INVISIBLE, view.getVisibility());
+    public void thirdPartyLoginOnTheRegisterScreenSignsInWithThePlatformIdentity() throws Exception {
+        RegisterActivity host = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ThirdPartyLoginView view = host.findViewById(R.id.thirdPartyLogin);
+        assertEquals(View.VISIBLE, view.getVisibility());
         for (View platform : new View[]{view.binding.firstPlatform, view.binding.secondPlatform}) {
             assertEquals(Color.parseColor("#A3C6F9"), shadowOf((GradientDrawable) platform.getBackground()).getStrokeColor());
         }
