@@ -6,6 +6,7 @@ package com.just.agentweb;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
@@ -240,10 +241,26 @@ public class AgentWeb {
                         new ActivityResultContracts.StartActivityForResult(), result -> {
                             launcher[0].unregister();
                             FileCompressor.getInstance().fileCompress(TextUtils.join(",", params.getAcceptTypes()),
-                                    FileChooserParams.parseResult(result.getResultCode(), result.getData()), callback);
+                                    picks(result.getResultCode(), result.getData()), callback);
                         });
                 launcher[0].launch(params.createIntent());
                 return true;
+            }
+
+            /** The picked files: the result's ClipData items, else its data; null when nothing was picked. */
+            private Uri[] picks(int resultCode, Intent data) {
+                if (resultCode != Activity.RESULT_OK || data == null) {
+                    return null;
+                }
+                ClipData clip = data.getClipData();
+                if (clip == null) {
+                    return data.getData() == null ? null : new Uri[]{data.getData()};
+                }
+                Uri[] uris = new Uri[clip.getItemCount()];
+                for (int i = 0; i < uris.length; i++) {
+                    uris[i] = clip.getItemAt(i).getUri();
+                }
+                return uris;
             }
 
             @Override

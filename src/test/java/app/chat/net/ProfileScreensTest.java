@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 
 import app.chat.server.ChatServer;
 
@@ -65,23 +62,13 @@ public class ProfileScreensTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        forgetFileProviderRoots();
+        TestServer.forgetFileProviderRoots();
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        forgetFileProviderRoots();
-    }
-
-    /**
-     * FileProvider keeps the roots it first resolved, which are the data folders of an earlier
-     * test.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestServer.forgetFileProviderRoots();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String key, String value) {

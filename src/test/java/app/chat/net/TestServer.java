@@ -2,7 +2,11 @@ package app.chat.net;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chat.server.ChatServer;
@@ -11,8 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: starts the server stand-in with the app's base URL setting pointed at it, and
- * runs the main looper (its clock too) until a condition holds.
+ * Test helper: starts the server stand-in with the app's base URL setting pointed at it,
+ * runs the main looper (its clock too) until a condition holds, and clears FileProvider's roots.
  */
 public final class TestServer {
 
@@ -23,6 +27,16 @@ public final class TestServer {
         ChatServer server = ChatServer.start();
         SpUtils.putString(RequestExecutor.KEY_BASE_URL, server.baseUrl());
         return server;
+    }
+
+    /**
+     * FileProvider keeps the roots it first resolved, which are the data folders of an earlier
+     * test.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

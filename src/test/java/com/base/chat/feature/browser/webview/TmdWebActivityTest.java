@@ -1,5 +1,7 @@
 package com.base.chat.feature.browser.webview;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -10,17 +12,20 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.yixun.m1695072303.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -36,6 +41,7 @@ import app.chat.net.WebUtils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TmdWebActivityTest {
     private static final String URL = "https://example.com/page";
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.forgetFileProviderRoots();
+    }
 
     private TmdWebActivity open(String url) {
         return Robolectric.buildActivity(TmdWebActivity.class, new Intent().putExtra("url_key", url)).setup().get();
@@ -166,6 +177,44 @@ public class TmdWebActivityTest {
         assertEquals(WebUtils.getUriForFile(context, compressed), result[0][0]);
         assertTrue(compressed.length() > 0 && compressed.length() < photo.length());
         assertArrayEquals(new Uri[]{result[0][0], textUri}, result[0]);
+    }
+
+    /** Opens the page's file chooser for images and answers the system picker with the result given. */
+    private static Uri[] choose(TmdWebActivity activity, int resultCode, Intent data) throws Exception {
+        Uri[][] result = new Uri[1][];
+        boolean[] done = {false};
+        web(activity).getWebChromeClient().onShowFileChooser(activity.agentWeb.p().a(), files -> {
+            result[0] = files;
+            done[0] = true;
+        }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN_MULTIPLE; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(activity).receiveResult(picker.intent, resultCode, data);
+        TestServer.waitFor(() -> done[0]);
+        return result[0];
+    }
+
+    @Test
+    public void pageFileChooserHandsTheSystemPicksBackWithContentImagesCompressed() throws Exception {
+        TmdWebActivity activity = open(URL);
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = jpeg(new File(context.getCacheDir(), "pick.jpg"), 1200, 900);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri(null, WebUtils.getUriForFile(context, photo)));
+        Uri[] result = choose(activity, Activity.RESULT_OK, picked);
+        File compressed = new File(WebUtils.getCompressDir(context), result[0].getLastPathSegment());
+        assertTrue(compressed.length() > 0 && compressed.length() < photo.length());
+
+        Uri file = Uri.fromFile(new File(context.getCacheDir(), "notes.txt"));
+        assertArrayEquals(new Uri[]{file}, choose(activity, Activity.RESULT_OK, new Intent().setData(file)));
+        assertNull(choose(activity, Activity.RESULT_CANCELED, null));
     }
 
     @Test
