@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -153,6 +154,8 @@ public class GifManagerTest {
         assertEquals(4, picker.requestCode);
         assertEquals(9, Setting.count);
         assertEquals(true, Setting.u);
+        File shot = new File(activity.getCacheDir(), "shot.jpg");
+        assertEquals("content", FileProvider.getUriForFile(activity, Setting.fileProviderAuthority, shot).getScheme());
 
         ArrayList<Photo> photos = new ArrayList<>();
         for (String name : new String[]{"a", "b"}) {
