@@ -131,6 +131,11 @@ public class HttpLayerTest {
         AtomicReference<ApplyListResp> cached = new AtomicReference<>();
         new ApplyListLoader().loadApplyList(callback(cached));
         TestServer.waitFor(() -> cached.get() != null);
+        for (ApplyListResp reply : new ApplyListResp[]{live.get(), cached.get()}) {
+            assertEquals(10005, reply.list.get(0).uid);
+            assertEquals("赵强", reply.list.get(0).nick);
+            assertEquals("我是赵强", reply.list.get(0).greet);
+        }
     }
 
     @Test

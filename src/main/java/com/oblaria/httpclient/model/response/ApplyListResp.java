@@ -1,7 +1,16 @@
 package com.oblaria.httpclient.model.response;
 
+import java.util.List;
+
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * The friend requests to the current user: who asked and their greeting.
  */
 public class ApplyListResp {
+    public List<Apply> list;
+
+    public static class Apply {
+        public int uid;
+        public String nick;
+        public String greet;
+    }
 }
