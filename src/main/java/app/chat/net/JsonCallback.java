@@ -1,13 +1,16 @@
 package app.chat.net;
 
 import com.lzy.okgo.callback.AbsCallback;
+import com.oblaria.httpclient.model.BaseResp;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
  * A callback whose reply is JSON read as T with Gson (a String T takes the body as it is). T is
- * the type given with setType, else the type argument of the subclass.
+ * the type given with setType, else the type argument of the subclass. A reply that is not ok
+ * goes to onError with the server's message as its exception's (an HttpCallback hands it on
+ * itself).
  */
 public class JsonCallback<T> extends AbsCallback<T> {
 
@@ -24,7 +27,11 @@ public class JsonCallback<T> extends AbsCallback<T> {
         if (bodyType == String.class) {
             return (T) json;
         }
-        return ReplyJsonHelper.fromJson(json, bodyType);
+        T body = ReplyJsonHelper.fromJson(json, bodyType);
+        if (body instanceof BaseResp && !((BaseResp<?>) body).isOk() && !(this instanceof HttpCallback)) {
+            throw new IllegalStateException(((BaseResp<?>) body).getMsg());
+        }
+        return body;
     }
 
     @Override

@@ -32,7 +32,8 @@ public class RequestExecutor {
     }
 
     public static <T> ResponseWrapper<BaseResp<T>> executeSync(BaseReq<T> req) {
-        JsonCallback<BaseResp<T>> converter = new JsonCallback<>();
+        // an HttpCallback converts a reply that is not ok too: the callers read its message
+        JsonCallback<BaseResp<T>> converter = new HttpCallback<>();
         converter.setType(req.bodyType());
         return RequestExecutor.<BaseResp<T>>request(req).executeSync(converter);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.yixun.m1695072303.R;
 
@@ -111,6 +112,16 @@ public class GroupSendHistoryTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("周末一起吃饭吗？", text(3, R.id.groupSendContentTextTv));
         assertEquals(5, server.list("groupSends").size());
+    }
+
+    @Test
+    public void aRefusedDeleteKeepsTheRowAndShowsTheServersMessage() throws Exception {
+        open(5);
+        server.state.add("groupSends", new JsonArray());
+        row(0).findViewById(R.id.groupSendDeleteIv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
+        TestServer.waitFor(() -> "群发记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test
