@@ -1,11 +1,12 @@
 package app.chat.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Part of the chat server stand-in: a user's info, deleting a friend and setting its remark name,
- * a group's info.
+ * Part of the chat server stand-in: a user's info, deleting a friend, setting its remark name and
+ * listing the friends with one, a group's info.
  */
 class ProfileEndpoints {
 
@@ -24,6 +25,20 @@ class ProfileEndpoints {
         server.route("/mytio/chat/remarkname.tio_x", call -> {
             friend(server, call.param("frienduid"), "对方不是你的好友").addProperty("remarkname", call.param("remarkname"));
             return call.param("remarkname");
+        });
+        server.route("/mytio/chat/remarkedFriends.tio_x", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement entry : server.list("friends")) {
+                if (!entry.getAsJsonObject().get("remarkname").getAsString().isEmpty()) {
+                    JsonObject remark = new JsonObject();
+                    remark.add("frienduid", entry.getAsJsonObject().get("uid"));
+                    remark.add("remarkname", entry.getAsJsonObject().get("remarkname"));
+                    list.add(remark);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
         });
         server.route("/mytio/group/info.tio_x", call -> {
             for (JsonElement entry : server.list("groups")) {

@@ -28,6 +28,7 @@ public class SessionManager {
             @Override
             public void onSuccess(UserCurrResp data) {
                 currUser = data;
+                ChatDatabase.loadRemarks();
             }
         });
     }

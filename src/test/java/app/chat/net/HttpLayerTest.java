@@ -139,11 +139,13 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void sessionRefreshLoadsTheCurrentUser() throws Exception {
+    public void sessionRefreshLoadsTheCurrentUserAndTheRemarks() throws Exception {
         SessionManager.getInstance().refresh();
         TestServer.waitFor(() -> EmojiConfig.getCurrentUserId() != 0);
         assertEquals(10001, EmojiConfig.getCurrentUserId());
         assertEquals("小明", EmojiConfig.getMyNickName());
+        TestServer.waitFor(() -> ChatDatabase.getDaoSession().getRemarkFriendTableDao().count() == 1);
+        assertEquals("老张", ChatDatabase.getDaoSession().getRemarkFriendTableDao().load("10002").getRemarkname());
     }
 
     @Test

@@ -174,6 +174,7 @@ public class ProfileScreensTest {
         modify.findViewById(R.id.btn_save).performClick();
         TestServer.waitFor(modify::isFinishing);
         assertEquals("张总", server.list("friends").get(0).getAsJsonObject().get("remarkname").getAsString());
+        assertEquals("张总", ChatDatabase.getDaoSession().getRemarkFriendTableDao().load("10002").getRemarkname());
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.oblaria.httpclient.model.response;
 
+import java.util.List;
+
+import app.chat.net.RemarkFriend;
+
 /**
- * The reply of the request that names it; nothing reads its fields yet.
+ * The remark names the current user gave friends.
  */
 public class RemarkFriendListResp {
+    public List<RemarkFriend> list;
 }

@@ -13,13 +13,15 @@ import com.oblaria.httpclient.model.request.RemarkNameReq;
 import com.yixun.m1695072303.R;
 
 import app.chat.net.BaseActivity2;
+import app.chat.net.ChatDatabase;
 import app.chat.net.HttpCallback;
+import app.chat.net.RemarkFriend;
 import app.chat.net.ToastUtils;
 
 /**
  * Edits one text of a user: the box starts with the current text, and "完成" saves it on the
- * server and closes the screen. A USER_REMARK_NAME is the remark name of the friend whose uid is
- * the id.
+ * server and in the remark table and closes the screen. A USER_REMARK_NAME is the remark name of
+ * the friend whose uid is the id.
  */
 public class ModifyActivity extends BaseActivity2 {
 
@@ -43,6 +45,7 @@ public class ModifyActivity extends BaseActivity2 {
         new RemarkNameReq(getIntent().getStringExtra("id"), text).get(new HttpCallback<String>() {
             @Override
             public void onResult(String data) {
+                ChatDatabase.getDaoSession().getRemarkFriendTableDao().insertOrReplace(new RemarkFriend(getIntent().getStringExtra("id"), text));
                 finish();
             }
 
