@@ -74,7 +74,7 @@ public class MainTabBar extends LinearLayout {
     }
 
     /**
-     * Shows the tip under the tab's title; an empty tip hides it.
+     * Shows the tip beside the tab's title; an empty tip hides it.
      */
     public void showTip(int tabIndex, String tip) {
         TextView tipView = getTab(tabIndex).findViewById(R.id.tab_tip);
@@ -114,7 +114,7 @@ public class MainTabBar extends LinearLayout {
         tip.setTextSize(10);
         tip.setTextColor(ContextCompat.getColor(getContext(), R.color.badge));
         tip.setVisibility(GONE);
-        tab.addView(tip);
+        titleRow.addView(tip);
         tab.setOnClickListener(v -> onTabTapped(index));
         return tab;
     }

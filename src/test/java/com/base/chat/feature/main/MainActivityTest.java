@@ -78,6 +78,13 @@ public class MainActivityTest {
             TextView tip = activity.binding.tabBar.getChildAt(MainTab.DISCOVERY.tabIndex).findViewById(R.id.tab_tip);
             TestServer.waitFor(() -> list.getChildCount() == 2 && tip.getVisibility() == View.VISIBLE);
             assertEquals("新", tip.getText().toString());
+            int[] chat = new int[2], title = new int[2], beside = new int[2];
+            activity.binding.tabBar.getChildAt(MainTab.CHAT.tabIndex).findViewById(R.id.tab_title).getLocationInWindow(chat);
+            View discovery = activity.binding.tabBar.getChildAt(MainTab.DISCOVERY.tabIndex).findViewById(R.id.tab_title);
+            discovery.getLocationInWindow(title);
+            tip.getLocationInWindow(beside);
+            assertEquals(chat[1], title[1]);
+            assertEquals(title[0] + discovery.getWidth(), beside[0]);
 
             list.getChildAt(1).performClick();
             assertEquals(2, DiscoveryPrefs.getReadId());
