@@ -1,8 +1,15 @@
 package app.chat.net;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.oblaria.wallet.feature.paperdetail.PaperDetailActivity;
+import com.oblaria.wallet.R;
 import com.oblaria.wallet.feature.wallet.WalletActivity;
 
 import org.junit.After;
@@ -12,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.server.ChatServer;
@@ -41,8 +49,14 @@ public class WalletScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void paperDetailBindsTheRedPacketInfoAndLaterChanges() throws Exception {
         PaperDetailActivity activity = paperDetail("R20240001");
+        Drawable back = ((Toolbar) activity.findViewById(R.id.titleBar)).getNavigationIcon();
+        Bitmap arrow = Bitmap.createBitmap(back.getIntrinsicWidth(), back.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        back.setBounds(0, 0, arrow.getWidth(), arrow.getHeight());
+        back.draw(new Canvas(arrow));
+        assertEquals(Color.WHITE, arrow.getPixel(arrow.getWidth() / 2, arrow.getHeight() / 2));
         BaseBinding binding = activity.binding;
         TestServer.waitFor(() -> "张伟的红包".equals(binding.tvTitle.getText().toString()));
         assertEquals("恭喜发财，大吉大利", binding.tvSubtitle.getText().toString());
