@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -192,6 +194,12 @@ public class ProfileScreensTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals(server.baseUrl() + "/mytio/group/qrcode.tio_x?groupid=20001&uid=10001", text);
+
+        View share = activity.findViewById(R.id.btn_share);
+        ScrollView page = (ScrollView) share.getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        Rect shown = new Rect();
+        assertTrue(share.getGlobalVisibleRect(shown) && shown.height() == share.getHeight());
 
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.btn_share).performClick();
