@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Part of the chat server stand-in: the chats, a one-to-one chat named by its friend's nick and
- * remark, and the IM server's address. Making a chat the active one marks it read and pushes its
+ * Part of the chat server stand-in: the chats, a one-to-one chat named by its friend's nick, and
+ * the IM server's address. Making a chat the active one marks it read and pushes its
  * item info over the IM connection.
  */
 class ChatEndpoints {
@@ -58,14 +58,13 @@ class ChatEndpoints {
     }
 
     /**
-     * A copy of the chat; a one-to-one chat gets its friend's nick as name and remarkname.
+     * A copy of the chat; a one-to-one chat gets its friend's nick as name.
      */
     private static JsonObject named(ChatServer server, JsonObject chat) {
         JsonObject named = chat.deepCopy();
         for (JsonElement friend : server.list("friends")) {
             if (friend.getAsJsonObject().get("uid").equals(chat.get("uid"))) {
                 named.add("name", friend.getAsJsonObject().get("nick"));
-                named.add("remarkname", friend.getAsJsonObject().get("remarkname"));
             }
         }
         return named;

@@ -74,7 +74,6 @@ public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
                     entity.groupId = chat.groupid;
                     entity.peerUid = chat.uid;
                     entity.name = chat.name;
-                    entity.remark = chat.remarkname;
                     entity.unreadCount = chat.unread;
                     if (stored) {
                         ChatEntityStore.updateEntity(entity);

@@ -5,7 +5,7 @@ import com.oblaria.httpclient.model.response.UserCurrResp;
 
 /**
  * The signed-in session: the current user, loaded from the server by refresh; once loaded, the IM
- * connection opens.
+ * connection opens and the remark table fills.
  */
 public class SessionManager {
 
@@ -30,6 +30,7 @@ public class SessionManager {
             public void onSuccess(UserCurrResp data) {
                 currUser = data;
                 ImClient.getInstance().connect();
+                ChatDatabase.loadRemarks();
             }
         });
     }

@@ -161,7 +161,6 @@ public class ChatSessionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView chats = main.binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> chats.getAdapter().getItemCount() == 2);
-        assertEquals("老张", ChatEntityStore.findByChatLinkId("40001").remark);
         row(chats, 0).performClick();
         Intent p2p = started();
         assertEquals(P2PSessionActivity.class.getName(), p2p.getComponent().getClassName());
@@ -246,15 +245,15 @@ public class ChatSessionTest {
     }
 
     @Test
-    public void oneToOneQuotesNameThePeerByRemarkAndTheCurrentUserSenderByMyNick() throws Exception {
+    public void oneToOneQuotesNameThePeerByTheRemarkTablesRemarkAndTheCurrentUserSenderByMyNick() throws Exception {
         SessionManager.getInstance().refresh();
         TestServer.waitFor(() -> EmojiConfig.getCurrentUserId() == 10001);
         ChatEntity chat = new ChatEntity();
         chat.chatLinkId = "40001";
         chat.peerUid = 10002;
         chat.name = "张伟";
-        chat.remark = "老张";
         ChatEntityStore.insertEntity(chat);
+        TestServer.waitFor(() -> "老张".equals(chat.getRemark()));
         Activity activity = open(P2PSessionActivity.class, "40001", "10002", 2);
         assertEquals("张伟", text(activity.getWindow().getDecorView(), R.id.sessionTitleTv));
         for (int uid : new int[]{10002, 10001}) {

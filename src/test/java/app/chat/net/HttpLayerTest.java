@@ -133,14 +133,21 @@ public class HttpLayerTest {
         AtomicReference<ApplyListResp> cached = new AtomicReference<>();
         new ApplyListLoader().loadApplyList(callback(cached));
         TestServer.waitFor(() -> cached.get() != null);
+        for (ApplyListResp reply : new ApplyListResp[]{live.get(), cached.get()}) {
+            assertEquals(10005, reply.list.get(0).uid);
+            assertEquals("赵强", reply.list.get(0).nick);
+            assertEquals("我是赵强", reply.list.get(0).greet);
+        }
     }
 
     @Test
-    public void sessionRefreshLoadsTheCurrentUser() throws Exception {
+    public void sessionRefreshLoadsTheCurrentUserAndTheRemarks() throws Exception {
         SessionManager.getInstance().refresh();
         TestServer.waitFor(() -> EmojiConfig.getCurrentUserId() != 0);
         assertEquals(10001, EmojiConfig.getCurrentUserId());
         assertEquals("小明", EmojiConfig.getMyNickName());
+        TestServer.waitFor(() -> ChatDatabase.getDaoSession().getRemarkFriendTableDao().count() == 1);
+        assertEquals("老张", ChatDatabase.getDaoSession().getRemarkFriendTableDao().load("10002").getRemarkname());
     }
 
     @Test

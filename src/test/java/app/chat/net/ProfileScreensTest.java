@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,9 +13,9 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 
 import app.chat.server.ChatServer;
 
@@ -65,23 +64,13 @@ public class ProfileScreensTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        forgetFileProviderRoots();
+        TestServer.forgetFileProviderRoots();
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        forgetFileProviderRoots();
-    }
-
-    /**
-     * FileProvider keeps the roots it first resolved, which are the data folders of an earlier
-     * test.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestServer.forgetFileProviderRoots();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String key, String value) {
@@ -187,6 +176,7 @@ public class ProfileScreensTest {
         modify.findViewById(R.id.btn_save).performClick();
         TestServer.waitFor(modify::isFinishing);
         assertEquals("张总", server.list("friends").get(0).getAsJsonObject().get("remarkname").getAsString());
+        assertEquals("张总", ChatDatabase.getDaoSession().getRemarkFriendTableDao().load("10002").getRemarkname());
     }
 
     @Test
@@ -204,6 +194,12 @@ public class ProfileScreensTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals(server.baseUrl() + "/mytio/group/qrcode.tio_x?groupid=20001&uid=10001", text);
+
+        View share = activity.findViewById(R.id.btn_share);
+        ScrollView page = (ScrollView) share.getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        Rect shown = new Rect();
+        assertTrue(share.getGlobalVisibleRect(shown) && shown.height() == share.getHeight());
 
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.btn_share).performClick();

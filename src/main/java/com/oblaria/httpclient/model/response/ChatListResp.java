@@ -4,13 +4,13 @@ import java.util.List;
 
 /**
  * The chat list: group chats (groupid) and one-to-one chats with the friend uid, whose name is the
- * friend's nick and remarkname the name the current user gave the friend.
+ * friend's nick.
  */
 public class ChatListResp {
     public List<Chat> list;
 
     public static class Chat {
-        public String chatlinkid, name, remarkname;
+        public String chatlinkid, name;
         public long groupid;
         public int uid, unread;
     }
