@@ -85,7 +85,7 @@ public class ImClient {
         listener.onStop();
     }
 
-    public void send(TioRequest packet) throws IOException {
+    private void send(TioRequest packet) throws IOException {
         listener.onSend(packet);
         synchronized (out) {
             out.writeShort(packet.command);
