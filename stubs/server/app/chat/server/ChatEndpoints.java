@@ -4,21 +4,36 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
- * Part of the chat server stand-in: the chats, a one-to-one chat named by its friend's nick, and
- * the IM server's address. Making a chat the active one marks it read and pushes its
+ * Part of the chat server stand-in: the chats newest first, each with its history's last message
+ * (ct, c, t), a one-to-one chat named by its friend's nick; and the IM server's address. Making a chat the active one marks it read and pushes its
  * item info over the IM connection.
  */
 class ChatEndpoints {
 
     static void register(ChatServer server) {
         server.route("/mytio/chat/list.tio_x", call -> {
-            JsonArray chats = new JsonArray();
+            List<JsonObject> chats = new ArrayList<>();
             for (JsonElement each : server.list("chats")) {
-                chats.add(named(server, each.getAsJsonObject()));
+                JsonObject chat = named(server, each.getAsJsonObject());
+                JsonArray history = server.state.getAsJsonObject("messages").getAsJsonArray(chat.get("chatlinkid").getAsString());
+                if (history != null && history.size() > 0) {
+                    JsonObject last = history.get(history.size() - 1).getAsJsonObject();
+                    chat.add("ct", last.get("ct"));
+                    chat.add("c", last.get("c"));
+                    chat.add("t", last.get("t"));
+                }
+                chats.add(chat);
             }
+            chats.sort(Comparator.comparingLong((JsonObject chat) -> chat.has("t") ? chat.get("t").getAsLong() : 0).reversed());
+            JsonArray list = new JsonArray();
+            chats.forEach(list::add);
             JsonObject reply = new JsonObject();
-            reply.add("list", chats);
+            reply.add("list", list);
             return reply;
         });
         server.route("/mytio/chat/actChat.tio_x", call -> {

@@ -22,17 +22,20 @@ public class ChatEntityMapper {
      * it.
      */
     public static void updateFrom(ChatEntity entity, WxGroupChatNtf group) {
-        entity.lastMsg = summary(group);
+        entity.lastMsg = summary(group.ct, group.c);
         entity.time = group.t;
         if (group.f != EmojiConfig.getCurrentUserId()) {
             entity.unreadCount++;
         }
     }
 
-    private static String summary(WxGroupChatNtf group) {
-        InnerMsgType type = InnerMsgType.valueOf(group.ct);
+    /**
+     * A message as the chat list shows it: its text, or its kind, e.g. [图片].
+     */
+    static String summary(int ct, String c) {
+        InnerMsgType type = InnerMsgType.valueOf(ct);
         if (type == InnerMsgType.TEXT) {
-            return group.c;
+            return c;
         } else if (type == InnerMsgType.IMAGE || type == InnerMsgType.GIF) {
             return "[图片]";
         } else if (type == InnerMsgType.VIDEO) {

@@ -27,8 +27,9 @@ import java.util.List;
 
 /**
  * The chat tab: the chats of the chat store, newest first, each one moved to the top as it is
- * published; or the empty state. A row opens its chat. The server's chat list is stored and
- * published when the tab opens and on each resume of its screen.
+ * published; or the empty state. A row opens its chat. The server's chat list, with each chat's
+ * last message, is stored and published in its order when the tab opens and on each resume of its
+ * screen.
  */
 public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
 
@@ -58,13 +59,15 @@ public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
     }
 
     /**
-     * Inserts or updates each of the server's chats in the chat store, then publishes it.
+     * Inserts or updates each of the server's chats in the chat store, then publishes it; the last
+     * one first, so that the first one ends on top.
      */
     private void loadChats() {
         new ChatListReq().get(new HttpCallback<ChatListResp>() {
             @Override
             public void onResult(ChatListResp data) {
-                for (ChatListResp.Chat chat : data.list) {
+                for (int i = data.list.size() - 1; i >= 0; i--) {
+                    ChatListResp.Chat chat = data.list.get(i);
                     ChatEntity entity = ChatEntityStore.findByChatLinkId(chat.chatlinkid);
                     boolean stored = entity != null;
                     if (!stored) {
@@ -75,6 +78,8 @@ public class ChatFragment extends BaseFragment<TmdChatFragmentBinding> {
                     entity.peerUid = chat.uid;
                     entity.name = chat.name;
                     entity.unreadCount = chat.unread;
+                    entity.lastMsg = chat.c == null ? null : ChatEntityMapper.summary(chat.ct, chat.c);
+                    entity.time = chat.t;
                     if (stored) {
                         ChatEntityStore.updateEntity(entity);
                     } else {

@@ -2,12 +2,18 @@ package app.chat.net;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Picks a file with the system picker, under request code 2020.
@@ -29,14 +35,35 @@ public class FilePicker {
     }
 
     /**
-     * The picked file as a local path (copied into the cache when the picker gives no file), or
-     * null for another request, a cancel or an unreadable pick.
+     * The picked file as a local path (copied into the cache under its own name when the picker
+     * gives no file), or null for another request, a cancel or an unreadable pick.
      */
     public static String getResultPath(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return null;
         }
-        File file = UriUtils.uri2File(data.getData());
-        return file == null ? null : file.getPath();
+        Uri uri = data.getData();
+        File file = UriUtils.uri2FileNoCacheCopy(uri);
+        if (file != null) {
+            return file.getPath();
+        }
+        File copy = new File(new File(Utils.getApp().getCacheDir(), String.valueOf(System.currentTimeMillis())), displayName(uri));
+        try {
+            return FileIOUtils.writeFileFromIS(copy, Utils.getApp().getContentResolver().openInputStream(uri)) ? copy.getPath() : null;
+        } catch (FileNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The name the picker's provider gives the file, or its uri's last segment.
+     */
+    private static String displayName(Uri uri) {
+        try (Cursor cursor = Utils.getApp().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getLastPathSegment();
     }
 }

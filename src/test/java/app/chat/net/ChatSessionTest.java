@@ -405,8 +405,10 @@ public class ChatSessionTest {
         return file;
     }
 
-    private void pickFile(File file) {
-        shadowOf(activity).receiveResult(act("文件"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    /** Picks the file as a document picker hands it: a content uri without a path. */
+    private void pickFile(File file) throws Exception {
+        TestServer.forgetFileProviderRoots();
+        shadowOf(activity).receiveResult(act("文件"), Activity.RESULT_OK, new Intent().setData(WebUtils.getUriForFile(app, file)));
     }
 
     @Test
@@ -426,7 +428,7 @@ public class ChatSessionTest {
         File report = new File(app.getCacheDir(), "report.pdf");
         Files.write(report.toPath(), "%PDF report".getBytes());
         pickFile(report);
-        assertEquals(3, history("30001", 7).get(6).getAsJsonObject().get("ct").getAsInt());
+        assertEquals("report.pdf", history("30001", 7).get(6).getAsJsonObject().getAsJsonObject("fc").get("filename").getAsString());
         assertEquals("report.pdf", text(row(list, 6), R.id.msgFileNameTv));
 
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(image("a.png")));
@@ -494,6 +496,9 @@ public class ChatSessionTest {
 
         RecyclerView chats = Robolectric.buildActivity(MainActivity.class).setup().get().binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> chats.getAdapter().getItemCount() == 2 && "张伟".equals(text(chats.getChildAt(0), R.id.tv_chat_name)));
+        assertEquals("[语音]", text(chats.getChildAt(0), R.id.tv_chat_last_msg));
+        assertEquals("家人群", text(chats.getChildAt(1), R.id.tv_chat_name));
+        assertEquals("[消息]", text(chats.getChildAt(1), R.id.tv_chat_last_msg));
         open(GroupSessionActivity.class, "30001", "20001", 5);
         album(act("相册"), new Intent().setData(Uri.fromFile(image("c.png"))), "", false);
         String photo = ((MsgAdapter) list.getAdapter()).getData().get(5).getUuid();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -66,6 +67,12 @@ public class WalletScreensTest {
         binding.executePendingBindings();
         assertEquals("已领完", binding.tvSubtitle.getText().toString());
         assertEquals("张伟的红包", binding.tvTitle.getText().toString());
+
+        Toolbar bar = activity.findViewById(R.id.titleBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.base.account.R;
+import com.base.account.widget.ThirdPartyLoginView;
 
 import app.chat.net.BaseActivity;
 import app.chat.net.BaseFragment;
@@ -76,6 +77,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        ThirdPartyLoginView.handleActivityResult(requestCode, resultCode, data);
         // showPage is null only before initFragments has run. Results go only to the fragment of
         // the page now shown.
         if (showPage == null) {
