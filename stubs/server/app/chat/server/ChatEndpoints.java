@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Part of the chat server stand-in: the chats newest first, each with its history's last message
- * (ct, c, t), a one-to-one chat named by its friend's nick; and the IM server's address. Making a chat the active one marks it read and pushes its
- * item info over the IM connection.
+ * (ct, c, t), a one-to-one chat named by its friend's nick; and the IM server's address. Making a
+ * chat the active one marks it read and pushes its item info over the IM connection.
  */
 class ChatEndpoints {
 

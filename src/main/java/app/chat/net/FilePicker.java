@@ -2,9 +2,7 @@ package app.chat.net;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,23 +45,11 @@ public class FilePicker {
         if (file != null) {
             return file.getPath();
         }
-        File copy = new File(new File(Utils.getApp().getCacheDir(), String.valueOf(System.currentTimeMillis())), displayName(uri));
+        File copy = new File(new File(Utils.getApp().getCacheDir(), String.valueOf(System.currentTimeMillis())), WebUtils.displayName(Utils.getApp(), uri));
         try {
             return FileIOUtils.writeFileFromIS(copy, Utils.getApp().getContentResolver().openInputStream(uri)) ? copy.getPath() : null;
         } catch (FileNotFoundException e) {
             return null;
         }
-    }
-
-    /**
-     * The name the picker's provider gives the file, or its uri's last segment.
-     */
-    private static String displayName(Uri uri) {
-        try (Cursor cursor = Utils.getApp().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
-            }
-        }
-        return uri.getLastPathSegment();
     }
 }

@@ -47,7 +47,10 @@ public class WebUtils {
         return paths;
     }
 
-    private static String displayName(Context context, Uri uri) {
+    /**
+     * The name the uri's provider gives the file, or the uri's last segment.
+     */
+    static String displayName(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
                 return cursor.getString(0);

@@ -3,14 +3,11 @@ package app.chat.net;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.base.chat.feature.session.common.adapter.model.TmdMsgType;
 import com.base.chat.feature.session.common.adapter.msg.TmdMsg;
+import com.base.chat.feature.session.group.fragment.msg.HistoryGroupMsg;
 import com.oblaria.httpclient.model.response.MediaInfo;
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
-import com.oblaria.imclient.model.body.wx.msg.InnerMsgAudio;
-import com.oblaria.imclient.model.body.wx.msg.InnerMsgFile;
-import com.oblaria.imclient.model.body.wx.msg.InnerMsgImage;
-import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
+import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
 import com.yixun.m1695072303.R;
 
 import org.junit.After;
@@ -50,18 +47,15 @@ public class FileMsgDialogTest {
         server.stop();
     }
 
-    /** Stores an unsent message with this content and shows the dialog for it. */
-    private TmdMsg showFor(TmdMsgType type, int ct, Object content, Class<?> body, String uuid) {
+    /** Stores an unsent message with this content as its typed body and shows the dialog for it. */
+    private TmdMsg showFor(int ct, String body, Object content, String uuid) {
         WxFriendChatNtf ntf = new WxFriendChatNtf();
         ntf.uuid = uuid;
         ntf.c = ReplyJsonHelper.toJson(content);
         MessageStore.saveFriendMessage(ntf);
-        TmdMsg msg = new TmdMsg();
-        msg.setChatLinkId("30001");
+        String json = "{\"uuid\": \"" + uuid + "\", \"ct\": " + ct + ", \"" + body + "\": " + ntf.c + "}";
+        TmdMsg msg = new HistoryGroupMsg(ReplyJsonHelper.fromJson(json, WxGroupMsgResp.DataBean.class), "10001", "小明", "30001");
         msg.setUuid(uuid);
-        msg.setCt(ct);
-        msg.setMsgType(type);
-        msg.setContentObj(ReplyJsonHelper.fromJson(ntf.c, body));
         new FileMsgDialog(activity).bindMsg(msg).show(activity);
         return msg;
     }
@@ -83,12 +77,11 @@ public class FileMsgDialogTest {
 
     @Test
     public void retrySendsAnUnsentImageVideoFileOrAudioAgain() throws Exception {
-        Object[][] cases = {{TmdMsgType.image, 6, "a.png", InnerMsgImage.class}, {TmdMsgType.video, 5, "b.mp4", InnerMsgVideo.class},
-                {TmdMsgType.file, 3, "c.pdf", InnerMsgFile.class}, {TmdMsgType.audio, 4, "d.m4a", InnerMsgAudio.class}};
+        Object[][] cases = {{6, "a.png", "ic"}, {5, "b.mp4", "vc"}, {3, "c.pdf", "fc"}, {4, "d.m4a", "ac"}};
         for (Object[] c : cases) {
             String uuid = UUID.randomUUID().toString();
-            MediaInfo.FileListBean bean = unsent(MediaSenderTest.file((String) c[2]), uuid);
-            TmdMsg msg = showFor((TmdMsgType) c[0], (int) c[1], bean, (Class<?>) c[3], uuid);
+            MediaInfo.FileListBean bean = unsent(MediaSenderTest.file((String) c[1]), uuid);
+            TmdMsg msg = showFor((int) c[0], (String) c[2], bean, uuid);
             click(R.id.tv_local_retry);
             assertTrue(msg.isUploading());
             TestServer.waitFor(() -> MediaSenderTest.stored(uuid, MediaInfo.FileListBean.class).uploadStatus == 0);
@@ -104,7 +97,7 @@ public class FileMsgDialogTest {
         MediaInfo info = new MediaInfo();
         info.text = "看看";
         info.fileList = Arrays.asList(done, unsent(MediaSenderTest.file("y.png"), uuid));
-        showFor(TmdMsgType.imageMixVideoTxt, 8, info, MediaInfo.class, uuid);
+        showFor(8, "info", info, uuid);
         click(R.id.tv_local_retry);
 
         TestServer.waitFor(() -> !bus.of(MediaMsgSentEvent.class).isEmpty());
@@ -115,7 +108,7 @@ public class FileMsgDialogTest {
 
     @Test
     public void deleteAnnouncesTheMessageAndCloses() {
-        TmdMsg msg = showFor(TmdMsgType.image, 6, unsent("/x.png", "u"), InnerMsgImage.class, "u");
+        TmdMsg msg = showFor(6, "ic", unsent("/x.png", "u"), "u");
         click(R.id.tv_local_delete);
 
         LocalMsgEvent event = bus.of(LocalMsgEvent.class).get(0);

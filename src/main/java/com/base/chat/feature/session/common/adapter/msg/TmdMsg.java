@@ -5,20 +5,13 @@ import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
 
 /**
  * A message as the message list shows it: its sender, its content as text and decoded
- * (getContentObj), how it is drawn, and its local send state.
+ * (getContentObj), how it is drawn, and its local send state. A subclass reads the message's
+ * own fields from its source.
  */
-public class TmdMsg {
+public abstract class TmdMsg {
     private String id;
     private String uuid;
-    private String chatLinkId;
-    private String uid;
-    private String name;
-    private String avatar;
     private String content;
-    private Object contentObj;
-    private int ct;
-    private TmdMsgType msgType;
-    private long time;
     private ReplyMessage replyMsg;
     private boolean localUnSended;
     private boolean uploading;
@@ -42,29 +35,17 @@ public class TmdMsg {
         this.uuid = uuid;
     }
 
-    public String getChatLinkId() {
-        return chatLinkId;
-    }
+    public abstract String getChatLinkId();
 
-    public void setChatLinkId(String chatLinkId) {
-        this.chatLinkId = chatLinkId;
-    }
+    public abstract String getUid();
 
-    public String getUid() {
-        return uid;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public abstract String getName();
 
     public String getAitName() {
-        return name;
+        return getName();
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
+    public abstract String getAvatar();
 
     public String getContent() {
         return content;
@@ -74,33 +55,15 @@ public class TmdMsg {
         this.content = content;
     }
 
-    public Object getContentObj() {
-        return contentObj;
-    }
+    public abstract Object getContentObj();
 
-    public void setContentObj(Object contentObj) {
-        this.contentObj = contentObj;
-    }
+    public abstract int getCt();
 
-    public int getCt() {
-        return ct;
-    }
+    public abstract void setCt(int ct);
 
-    public void setCt(int ct) {
-        this.ct = ct;
-    }
+    public abstract TmdMsgType getMsgType();
 
-    public TmdMsgType getMsgType() {
-        return msgType;
-    }
-
-    public void setMsgType(TmdMsgType msgType) {
-        this.msgType = msgType;
-    }
-
-    public Long getTime() {
-        return time;
-    }
+    public abstract Long getTime();
 
     public ReplyMessage getReplyMsg() {
         return replyMsg;
