@@ -13,6 +13,10 @@ import java.lang.reflect.Type;
 public class CheckPayPwdReq extends BaseReq<Object> {
     private String paypwd;
 
+    public CheckPayPwdReq(String paypwd) {
+        this.paypwd = paypwd;
+    }
+
     @Override
     public Type bodyType() {
         return new TypeToken<BaseResp<Object>>() {}.getType();

@@ -14,6 +14,10 @@ public class OnFocusReq extends BaseReq<String> {
 
     private String chatlinkid;
 
+    public OnFocusReq(String chatlinkid) {
+        this.chatlinkid = chatlinkid;
+    }
+
     @Override
     public Type bodyType() {
         return new TypeToken<BaseResp<String>>(){}.getType();

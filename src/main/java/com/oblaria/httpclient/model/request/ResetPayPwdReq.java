@@ -14,6 +14,11 @@ public class ResetPayPwdReq extends BaseReq<Object> {
     private String code;
     private String paypwd;// 新支付密码
 
+    public ResetPayPwdReq(String code, String paypwd) {
+        this.code = code;
+        this.paypwd = paypwd;
+    }
+
     @Override
     public Type bodyType() {
         // With Object, Gson yields generic maps, lists or primitives.

@@ -10,6 +10,10 @@ import java.lang.reflect.Type;
 public class SetPayPwdReq extends BaseReq<Object> {
     private String paypwd;// 设置支付密码
 
+    public SetPayPwdReq(String paypwd) {
+        this.paypwd = paypwd;
+    }
+
     @Override
     public Type bodyType() {
         return new TypeToken<BaseResp<Object>>() {

@@ -11,6 +11,10 @@ import java.lang.reflect.Type;
 public class SysErrlogReq extends BaseReq<String> {
     private String filePath;
 
+    public SysErrlogReq(String filePath) {
+        this.filePath = filePath;
+    }
+
     @Override
     public Type bodyType() {
         return new TypeToken<BaseResp<String>>() {

@@ -16,6 +16,10 @@ public class UploadGifReq extends BaseReq<UploadGifResp> {
 
     private String filePath;
 
+    public UploadGifReq(String filePath) {
+        this.filePath = filePath;
+    }
+
     @Override
     public Type bodyType() {
         return new TypeToken<BaseResp<UploadGifResp>>() {
