@@ -108,10 +108,15 @@ public class CompressEngine implements Handler.Callback {
         return ensureDir(context, DEFAULT_DISK_CACHE_DIR);
     }
 
-    private File newCacheFile(Context context, String ext) {
-        // Resolved once, on first use, then kept for later files from this engine.
+    private File newCacheFile(Context context, String ext) throws IOException {
+        // Resolved once, on first use, then kept for later files from this engine. Without a
+        // usable cache directory the compression fails with an IOException.
         if (TextUtils.isEmpty(cachePath)) {
-            cachePath = defaultCacheDir(context).getAbsolutePath();
+            File cacheDir = defaultCacheDir(context);
+            if (cacheDir == null) {
+                throw new IOException("no cache directory");
+            }
+            cachePath = cacheDir.getAbsolutePath();
         }
         // The name is the current millis followed by a random 0..999, not zero-padded. For
         // example, millis 1234567 and random 42 give "123456742.jpg". An empty extension falls

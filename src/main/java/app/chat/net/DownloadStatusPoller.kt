@@ -9,7 +9,8 @@ import android.os.SystemClock
 class DownloadStatusPoller(val downloadManager: DownloadManager, val downloadId: Long) : Runnable {
 
     override fun run() {
-        // Blocks its thread, checking every 200 ms until element 0 reaches element 1.
+        // Blocks its thread, checking every 200 ms until element 0 reaches element 1, or until the
+        // download fails or is removed (status 0: no row).
         while (true) {
             val bytesAndStatus = FileDownloadUtil.queryDownloadProgress(downloadManager, downloadId)
             // 将无效的进度值修正为最小值
@@ -21,7 +22,7 @@ class DownloadStatusPoller(val downloadManager: DownloadManager, val downloadId:
                 bytesAndStatus[1] = 1
             }
             SystemClock.sleep(200)
-            if (bytesAndStatus[0] >= bytesAndStatus[1]) {
+            if (bytesAndStatus[0] >= bytesAndStatus[1] || bytesAndStatus[2] == DownloadManager.STATUS_FAILED || bytesAndStatus[2] == 0) {
                 break
             }
         }

@@ -353,10 +353,9 @@ object FileDownloadUtil {
         downloadManager.query(query).use { cursor ->
             while (cursor.moveToNext()) {
                 val downloadUri: String = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
-                // This is a substring test, because the stored URI is the full address built by
-                // getFullUrl. The first match wins, and an empty url matches the first successful
-                // download.
-                if (downloadUri.contains(url)) {
+                // The stored URI is the full address built by getFullUrl, so the url is compared
+                // in that form. The first match wins, and an empty url matches nothing.
+                if (downloadUri == UrlUtils.getFullUrl(url)) {
                     val downloadId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))
                     return Pair(true, downloadId)
                 }

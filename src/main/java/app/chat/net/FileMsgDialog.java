@@ -254,7 +254,7 @@ public class FileMsgDialog extends CommonDialog {
     public final void uploadMixMsg() {
         // A one-thread pool runs the whole mixed upload off the caller's thread, because
         // executeSync blocks. Items are therefore uploaded strictly in fileList order, one at a
-        // time.
+        // time. The pool is shut down once the task is queued, so its thread ends with the task.
         ExecutorService singleThreadExecutor = Executors.newFixedThreadPool(1);
         singleThreadExecutor.execute(new Runnable() {
             @Override
@@ -370,7 +370,7 @@ public class FileMsgDialog extends CommonDialog {
                 // produced one entry in uploadFiles. Freshly uploaded items contribute the
                 // server's bean, already-uploaded ones a bean rebuilt by toFileInfoListBean, so
                 // the list keeps fileList order.
-                if (!isAnyError && mediaInfo.fileList.size() == uploadFiles.size()) {
+                if (!isAnyError && mediaInfo.fileList != null && mediaInfo.fileList.size() == uploadFiles.size()) {
                     FileMsgSendReq req = new FileMsgSendReq(msg.getChatLinkId(), true, mediaInfo.text, msg.getUuid(), mediaInfo.rmid, uploadFiles);
 
 
@@ -396,6 +396,7 @@ public class FileMsgDialog extends CommonDialog {
                 }
             }
         });
+        singleThreadExecutor.shutdown();
     }
 
     public final void uploadFile() {

@@ -57,6 +57,13 @@ public class FullscreenVideoHelper implements CustomViewHandler, EventIntercepto
             return;
         }
 
+        // if a view already exists then immediately terminate the new one, before any saved state
+        // is overwritten
+        if (this.customView != null) {
+            callback.onCustomViewHidden();
+            return;
+        }
+
         //Save the state of the stuff we are about to change so we can restore it on exit of the video mode
         this.originalOrientation = activity.getRequestedOrientation();
 
@@ -82,12 +89,6 @@ public class FullscreenVideoHelper implements CustomViewHandler, EventIntercepto
                 window.setFlags(bit, bit);
                 windowFlags.add(flag);
             }
-        }
-
-        // if a view already exists then immediately terminate the new one
-        if (this.customView != null) {
-            callback.onCustomViewHidden();
-            return;
         }
 
         //hide the WebView while the custom view is shown

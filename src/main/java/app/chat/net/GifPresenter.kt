@@ -30,14 +30,15 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
         } else {
             pageNo++
         }
-        model!!.loadGifList(pageNo, object : ResponseCallback<GifListResp>() {
+        val page = pageNo
+        model!!.loadGifList(page, object : ResponseCallback<GifListResp>() {
             override fun onSuccess(resp: GifListResp?) {
                 try {
                     // The first page rebuilds the list with an add-button item at position 0. For
                     // example, 5 GIFs give 6 items.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         if (resp != null) {
-                            val newList = resp.list
+                            val newList = resp.list ?: emptyList()
                             val addInfo = GifListResp.GifInfo()
                             addInfo.resId = R.drawable.ic_emoji_gif_add
                             val list = ArrayList<GifListResp.GifInfo>()

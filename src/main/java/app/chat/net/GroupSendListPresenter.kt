@@ -51,6 +51,11 @@ class GroupSendListPresenter(view: GroupSendView) : GroupSendPresenterBase(Group
 
             override fun onError(error: String?) {
                 super.onError(error)
+                // A failed later page is asked for again by the next loadNextPage.
+                if (pageNumber > 1) {
+                    this@GroupSendListPresenter.resetPageNumber(pageNumber - 1)
+                }
+                view?.showNextPage(false, false, null)
             }
 
             override fun onFinish() {

@@ -30,6 +30,7 @@ import com.lzy.okgo.request.base.Request;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -363,11 +364,12 @@ public class MediaSender extends BaseSender {
             @Override
             public void onSuccess(String str) {
                 Logger.e("上传完成: " + str);
+                dismissLoading();
                 ChatManager.getInstance().getEventBus().post(new GroupSendSuccessEvent(true));
                 ToastUtils.show("发送成功");
             }
 
-            // The uploading dialog is shown here; onFailure dismisses it.
+            // The uploading dialog is shown here; onSuccess and onFailure dismiss it.
             @Override
             public void onRequestStart(Request<BaseResp<String>, ? extends Request> request2) {
                 super.onRequestStart(request2);
@@ -446,8 +448,10 @@ public class MediaSender extends BaseSender {
     public void sendPhotoMessages(final String chatlinkid, ArrayList<Photo> photos, final String text, final TmdMsg reply, final boolean isgroup) {
         final String replyId = reply != null ? reply.getId() : null;
         // Each call gets its own single-thread executor. Uploads inside one call therefore run in
-        // order, while separate calls can overlap.
-        Executors.newFixedThreadPool(1).execute(
+        // order, while separate calls can overlap. The executor is shut down once the task is
+        // queued, so its thread ends with the task.
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -616,5 +620,6 @@ public class MediaSender extends BaseSender {
                     }
                 }
         );
+        executor.shutdown();
     }
 }

@@ -87,6 +87,9 @@ public class QrCodePresenter extends MvpPresenter<QrCodeModel, GroupInfoView> {
             @Override
             public void onFailure(String errorMsg) {
                 ToastUtils.show(errorMsg);
+                if (QrCodePresenter.this.getView() != null) {
+                    QrCodePresenter.this.getView().showEmpty();
+                }
             }
 
             @Override

@@ -166,8 +166,10 @@ public class ReplyMsgHolder {
             // urls keeps fileList order, so viewer index 0 matches the cover shown, which is the
             // first entry's coverurl.
             ArrayList<String> urls = new ArrayList<>();
-            for (MediaInfo.FileListBean fileListBean : mediaInfo.fileList) {
-                urls.add(fileListBean.url);
+            if (mediaInfo.fileList != null) {
+                for (MediaInfo.FileListBean fileListBean : mediaInfo.fileList) {
+                    urls.add(fileListBean.url);
+                }
             }
             if (mediaInfo.fileList != null && mediaInfo.fileList.size() > 0) {
                 MediaInfo.FileListBean fileListBean = mediaInfo.fileList.get(0);
@@ -248,6 +250,8 @@ public class ReplyMsgHolder {
                         ViewMsgTextReplyActivity.startTextReply(context, v, getMsg().getReplyContent());
                     }
                 });
+            } else {
+                textRoot.setOnClickListener(null);
             }
         }
     }
@@ -456,7 +460,7 @@ public class ReplyMsgHolder {
             int sender = msg.getReplyMsg().getUid();
             ChatEntity table = adapter.sessionTable;
             if (table != null) {
-                // A sender other than table.getPeerUid() (the current user) is shown with
+                // A sender other than table.getPeerUid() (the peer) is shown with
                 // EmojiConfig.getMyNickName(). The peer gets the session remark, or the nickname if
                 // the remark is empty.
                 if (sender != table.getPeerUid()) {

@@ -332,7 +332,8 @@ public class ChatSessionTest {
         assertEquals(1, shadowOf(manager).getRequestCount());
         Cursor queued = manager.query(new DownloadManager.Query());
         assertTrue(queued.moveToFirst());
-        DownloadManager.Request request = shadowOf(manager).getRequest(queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID)));
+        long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+        DownloadManager.Request request = shadowOf(manager).getRequest(id);
         assertEquals(server.baseUrl() + "/upload/seed/report.pdf", shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
 
@@ -347,6 +348,8 @@ public class ChatSessionTest {
         FileDownloadUtil.INSTANCE.startDownload(outside, activity);
         assertEquals("文件名无效", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(manager).getRequestCount());
+        manager.remove(id);
+        TestServer.waitFor(() -> FileDownloadUtil.downloadExecutor.getActiveCount() == 0);
         FileDownloadUtil util = FileDownloadUtil.INSTANCE;
         assertEquals(R.drawable.tmd_file_icon_pdf, util.getFileIconRes(util.getFileIconType("A.PDF")));
         assertEquals(R.drawable.tmd_file_icon_other, util.getFileIconRes(util.getFileIconType("")));

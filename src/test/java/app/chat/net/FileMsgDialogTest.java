@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.server.ChatServer;
 
@@ -104,6 +106,25 @@ public class FileMsgDialogTest {
         String sent = server.list("sentMessages").get(0).toString();
         assertTrue(sent.contains("/upload/1/x.png") && sent.contains("y.png") && sent.contains("看看"));
         assertEquals(0, MediaSenderTest.stored(uuid, MediaInfo.class).fileList.get(1).uploadStatus);
+    }
+
+    @Test
+    public void retryOfAMixedMessageWithoutFilesSendsNothingAndDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MediaInfo info = new MediaInfo();
+            info.text = "看看";
+            showFor(8, "info", info, "m");
+            click(R.id.tv_local_retry);
+            TestServer.waitFor(() -> !bus.of(WxFriendChatNtf.class).isEmpty());
+            Thread.sleep(500);
+            assertEquals("[]", crashes.toString());
+            assertEquals(0, server.list("sentMessages").size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

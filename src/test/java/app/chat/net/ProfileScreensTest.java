@@ -217,8 +217,9 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void groupQrCodeOfAnUnknownGroupToastsTheError() throws Exception {
-        open(GroupQrCodeActivity.class, "groupid", "0");
+    public void groupQrCodeOfAnUnknownGroupToastsTheErrorInPlaceOfLoading() throws Exception {
+        GroupQrCodeActivity activity = open(GroupQrCodeActivity.class, "groupid", "0");
         TestServer.waitFor(() -> "群组不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("暂无群信息", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
     }
 }

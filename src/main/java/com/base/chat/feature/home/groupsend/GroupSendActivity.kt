@@ -121,6 +121,7 @@ class GroupSendActivity : BaseActivity<GroupSendActivityBinding>(), GroupSendVie
     }
 
     override fun showNextPage(isLoadSuccess: Boolean, lastPage: Boolean, dataList: List<GroupSendListResp.GroupSendMsg>?) {
+        LoadingDialogManager.dismiss()
         loading = false
         this.lastPage = lastPage
         dataList?.let { adapter.addData(it) }

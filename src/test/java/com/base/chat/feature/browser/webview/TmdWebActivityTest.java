@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -43,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +227,9 @@ public class TmdWebActivityTest {
         View video = new View(activity);
         boolean[] hidden = {false};
         web(activity).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
+        boolean[] second = {false};
+        web(activity).getWebChromeClient().onShowCustomView(new View(activity), () -> second[0] = true);
+        assertTrue(second[0]);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals(View.GONE, webView.getVisibility());
@@ -264,6 +270,14 @@ public class TmdWebActivityTest {
         File copy = CompressEngine.builder(context).setTargetDir(dir.getPath()).setIgnoreBy(1).load(small.getPath());
         assertTrue(copy.getName().endsWith(".png"));
         assertArrayEquals(Files.readAllBytes(small.toPath()), Files.readAllBytes(copy.toPath()));
+
+        Context noExternalCache = new ContextWrapper(context) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        assertThrows(IOException.class, () -> CompressEngine.builder(noExternalCache).load(large.getPath()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yixun.m1695072303.R;
 
@@ -20,7 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import app.chat.net.ChatManager;
+import app.chat.net.GroupSendListPresenter;
 import app.chat.net.GroupSendSuccessEvent;
 import app.chat.net.TestServer;
 import app.chat.server.ChatServer;
@@ -80,6 +84,15 @@ public class GroupSendHistoryTest {
         }
         open(10);
         assertEquals("消息16", text(0, R.id.groupSendContentTextTv));
+        JsonArray sends = server.list("groupSends");
+        server.state.add("groupSends", new JsonObject());
+        row(9);
+        Field presenter = GroupSendActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        GroupSendListPresenter pages = (GroupSendListPresenter) presenter.get(controller.get());
+        TestServer.waitFor(() -> pages.pageNumber == 1);
+        server.state.add("groupSends", sends);
+        row(0);
         row(9);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 15);
         assertEquals("周末一起吃饭吗？", text(14, R.id.groupSendContentTextTv));

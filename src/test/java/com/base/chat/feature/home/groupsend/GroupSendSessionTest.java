@@ -27,11 +27,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.chat.net.LoadingDialogManager;
 import app.chat.net.TestServer;
 import app.chat.server.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,7 @@ public class GroupSendSessionTest {
         assertEquals("6", sent(9).get("contenttype").getAsString());
         assertEquals("20001,20002", sent(9).get("groupids").getAsString());
         TestServer.waitFor(shot::isFinishing);
+        assertNull(LoadingDialogManager.getCurrent());
 
         pick("文件", new Intent().setData(Uri.fromFile(file("report.pdf"))));
         assertEquals("3", sent(10).get("contenttype").getAsString());
