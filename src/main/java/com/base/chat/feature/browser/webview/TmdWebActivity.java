@@ -408,7 +408,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("url_key", url);
 
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth(), view.getHeight(), 0, 0);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
         ContextCompat.startActivity(act, intent, options.toBundle());
     }
 
@@ -611,6 +611,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
+        FileCompressor.getInstance().registerFileCompressEngine(null);
 
         super.onDestroy();
     }

@@ -198,8 +198,10 @@ public class CreateGroupSendAdapter extends BaseMultiItemQuickAdapter<GroupSendI
                 }
                 selectedIds.add(id);
             }
-            if (!selectedNames.remove(d.name)) {
+            if (selectedIds.contains(id)) {
                 selectedNames.add(d.name);
+            } else {
+                selectedNames.remove(d.name);
             }
 
             // 更新选中群组列表

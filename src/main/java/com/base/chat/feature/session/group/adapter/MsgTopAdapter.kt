@@ -121,7 +121,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                     }
                     try {
                         // If parsing fails, the exception is swallowed. The row keeps the "语音消息"
-                        // text without a duration or a play listener.
+                        // text without the bubble, its duration or a play listener.
                         val audio: InnerMsgAudio = ReplyJsonHelper.toObj(item?.msgcontent, InnerMsgAudio::class.java)
                         // For example, 5 seconds renders as 5''.
                         val strTime = String.format(Locale.getDefault(), "%d''", audio.seconds)
@@ -132,7 +132,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                         // "null".
                         AudioPlayer.getInstance().addPlayListener(AudioPlayCallback(audioImageView), item?.id.toString())
                     } catch (e: Exception) {
-
+                        it.setGone(R.id.chatTopAudio, false)
                     }
                 }
                 WxTopMsgGetResp.TOP_MSG_TYPE_VIDEO -> {
@@ -162,7 +162,7 @@ class MsgTopAdapter() : BaseQuickAdapter<WxTopMsgGetResp.DataBean, BaseViewHolde
                         val image = ReplyJsonHelper.toObj(item?.msgcontent, InnerMsgImage::class.java)
                         it.getView<TmdImageView>(R.id.ivMsg).load(image.coverurl)
                     } catch ( e : Exception) {
-
+                        it.getView<TmdImageView>(R.id.ivMsg).load(null)
                     }
                 }
                 WxTopMsgGetResp.TOP_MSG_TYPE_IMAGE_VIDEO_MIX -> {

@@ -73,6 +73,7 @@ public class HistoryGroupMsg extends TmdMsg {
         }
         switch (wxMsgType) {
             case TEXT:
+            case BLOG:
                 return item.c;
             case IMAGE:
             case GIF:

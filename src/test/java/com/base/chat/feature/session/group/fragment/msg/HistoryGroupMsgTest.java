@@ -60,4 +60,11 @@ public class HistoryGroupMsgTest {
         assertEquals(TmdMsgType.text, unknown.getMsgType());
         assertEquals("新", unknown.getContentObj());
     }
+
+    @Test
+    public void aBlogCarriesItsContent() {
+        HistoryGroupMsg blog = msg(10002, 10, 0, null);
+        assertEquals(TmdMsgType.blog, blog.getMsgType());
+        assertEquals("原文", blog.getContentObj());
+    }
 }
