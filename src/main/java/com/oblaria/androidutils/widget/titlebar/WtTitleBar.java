@@ -2,10 +2,11 @@ package com.oblaria.androidutils.widget.titlebar;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * A title bar: the title of its layout and a back button that closes its screen, whatever
@@ -16,12 +17,9 @@ public class WtTitleBar extends Toolbar {
     public WtTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNavigationOnClickListener(v -> {
-            Context host = getContext();
-            while (!(host instanceof Activity) && host instanceof ContextWrapper) {
-                host = ((ContextWrapper) host).getBaseContext();
-            }
-            if (host instanceof Activity) {
-                ((Activity) host).finish();
+            Activity host = ActivityUtils.getActivityByContext(getContext());
+            if (host != null) {
+                host.finish();
             }
         });
     }
