@@ -19,21 +19,21 @@ public class UploadStatusLayout extends AppCompatTextView {
     /**
      * Shows the item's state.
      */
-    public void a(MediaInfo.FileListBean item, boolean isUploading) {
+    public void setStatus(MediaInfo.FileListBean item, boolean isUploading) {
         setText(item.uploadStatus == 2 ? "上传失败" : item.progress + "%");
     }
 
     /**
      * Shows the view.
      */
-    public void f() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     /**
      * Hides the view.
      */
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

@@ -105,7 +105,7 @@ public class ImageVideoTxtLayout extends FrameLayout {
         }
         // This runs before the show/hide decision, even when the view ends up hidden. It receives
         // the message's upload flag, not the item's.
-        progress.a(item, message.isUploading());
+        progress.setStatus(item, message.isUploading());
         Logger.d("initProgressBar", " item.isUploading " + item.isUploading + " !message.isFromLocalDb() " + (!message.isFromLocalDb()));
         // The progress view is shown when any of three holds: the item is uploading and the
         // message was not loaded from the local DB, the item's uploadStatus is 2, or the message
@@ -136,14 +136,14 @@ public class ImageVideoTxtLayout extends FrameLayout {
     }
 
     /**
-     * A null progress view is ignored. f is called to show and b to hide.
+     * A null progress view is ignored.
      */
     public final void setProgressShown(UploadStatusLayout progress, boolean show) {
         if (progress != null) {
             if (show) {
-                progress.f();
+                progress.show();
             } else {
-                progress.b();
+                progress.hide();
             }
         }
     }

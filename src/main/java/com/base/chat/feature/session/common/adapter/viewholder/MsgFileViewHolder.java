@@ -56,7 +56,7 @@ public class MsgFileViewHolder extends MsgBaseViewHolder {
         name.setText(StringUtils2.safeText(file.filename));
         size.setText(TmdWebActivity.formatFileSize(file.size));
         icon.setImageResource(FileDownloadUtil.INSTANCE.getFileIconRes(FileDownloadUtil.INSTANCE.getFileIconType(StringUtils2.safeText(file.filename))));
-        progress.a(file, getMessage().isUploading());
+        progress.setStatus(file, getMessage().isUploading());
         progress.setVisibility(file.uploadStatus == 2 || getMessage().isLocalUnSended() ? View.VISIBLE : View.GONE);
     }
 
