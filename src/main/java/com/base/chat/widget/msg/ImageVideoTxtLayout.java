@@ -55,11 +55,11 @@ public class ImageVideoTxtLayout extends FrameLayout {
     }
 
     /**
-     * The parameter shadows the field imageLayout1 and can be any grid. A null view is ignored.
+     * The parameter can be any grid. A null view is ignored.
      */
-    private void setItemVisible(View imageLayout1) {
-        if (imageLayout1 != null) {
-            imageLayout1.setVisibility(VISIBLE);
+    private void setItemVisible(View imageLayout) {
+        if (imageLayout != null) {
+            imageLayout.setVisibility(VISIBLE);
         }
     }
 
