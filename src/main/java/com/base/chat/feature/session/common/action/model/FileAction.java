@@ -35,10 +35,10 @@ public class FileAction extends BaseUploadAction {
                 if (fragment != null){
                     getUploadPresenter().uploadFile(fragment.getSessionId(),path,fragment.getSessionKey(),isGroup);
                 }else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
-                    String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
-                    String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
-                    Boolean isS = ((GroupSendSessionActivity) activity).isGroup();
-                    getUploadPresenter().sendGroupMessage(sID, eK, GroupSendReq.CONTENT_TYPE_FILE, null,path,isS);
+                    String chatLinkId = ((GroupSendSessionActivity) activity).getChatLinkId();
+                    String checkedIds = ((GroupSendSessionActivity) activity).getCheckedIds();
+                    boolean groupMode = ((GroupSendSessionActivity) activity).isGroup();
+                    getUploadPresenter().sendGroupMessage(chatLinkId, checkedIds, GroupSendReq.CONTENT_TYPE_FILE, null,path,groupMode);
                 }
             }
         }

@@ -59,17 +59,17 @@ public class ImageAction extends BaseUploadAction {
                         getUploadPresenter().sendPhotoMessages(fragment.getSessionId(), resultPhotos,content, fragment.getSessionKey(),isGroup);
                     }
                 } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
-                    String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
-                    String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
-                    Boolean isS = ((GroupSendSessionActivity) activity).isGroup();
+                    String chatLinkId = ((GroupSendSessionActivity) activity).getChatLinkId();
+                    String checkedIds = ((GroupSendSessionActivity) activity).getCheckedIds();
+                    boolean groupMode = ((GroupSendSessionActivity) activity).isGroup();
                     // One group message is sent per item. An item is sent as an image if either
                     // MediaUtils check accepts its path.
                     for (Photo photo : resultPhotos) {
                         // 非图片的一律按视频发送
                         if (!FileTypeUtils.isImage(photo.path) && !MediaUtils.isImageType(photo.path)) {
-                            getUploadPresenter().sendGroupMessage(sID,eK, GroupSendReq.CONTENT_TYPE_VIDEO, null,photo.path,isS);
+                            getUploadPresenter().sendGroupMessage(chatLinkId, checkedIds, GroupSendReq.CONTENT_TYPE_VIDEO, null,photo.path,groupMode);
                         }else {
-                            getUploadPresenter().sendGroupMessage(sID, eK, GroupSendReq.CONTENT_TYPE_IMG, null,photo.path,isS);
+                            getUploadPresenter().sendGroupMessage(chatLinkId, checkedIds, GroupSendReq.CONTENT_TYPE_IMG, null,photo.path,groupMode);
                         }
                     }
                 }

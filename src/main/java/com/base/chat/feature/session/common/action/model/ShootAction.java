@@ -50,10 +50,10 @@ public class ShootAction extends BaseUploadAction {
                     boolean isGroup = (fragment instanceof GroupSessionFragment);
                     getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(), isGroup);
                 } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
-                    String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
-                    String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
-                    Boolean isS = ((GroupSendSessionActivity) activity).isGroup();
-                    getUploadPresenter().sendGroupMessage(sID, eK, GroupSendReq.CONTENT_TYPE_IMG, null, photo.path, isS);
+                    String chatLinkId = ((GroupSendSessionActivity) activity).getChatLinkId();
+                    String checkedIds = ((GroupSendSessionActivity) activity).getCheckedIds();
+                    boolean groupMode = ((GroupSendSessionActivity) activity).isGroup();
+                    getUploadPresenter().sendGroupMessage(chatLinkId, checkedIds, GroupSendReq.CONTENT_TYPE_IMG, null, photo.path, groupMode);
 
                 }
             }
