@@ -44,7 +44,7 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
     private RecyclerView list;
     private GroupSendController input;
     private ChatLinkController chatLinkController;
-    private final List<BaseAction> actions = GroupActions.get2();
+    private final List<BaseAction> actions = GroupActions.uploadActions();
     private TmdMsg replyTo;
 
     @Override

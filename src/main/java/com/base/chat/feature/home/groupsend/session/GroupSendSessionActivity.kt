@@ -40,7 +40,7 @@ class GroupSendSessionActivity : BaseActivity<GroupSendSessionActivityBinding>()
 
     private var presenter: GroupSendController? = null
 
-    private val actions = GroupActions.get2()
+    private val actions = GroupActions.uploadActions()
     /**
      * 群发会话 id，为空时使用 30437
      */

@@ -15,9 +15,9 @@ import java.util.List;
 public class GroupActions {
 
     /**
-     * The group send panel: album, shoot and file.
+     * The upload entries of the chat and group send panels: album, shoot and file.
      */
-    public static List<BaseAction> get2() {
+    public static List<BaseAction> uploadActions() {
         return new ArrayList<>(Arrays.asList(new ImageAction(), new ShootAction(), new FileAction()));
     }
 }
