@@ -296,7 +296,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         }
     }
 
-    public MiddlewareChromeClient createWebClientHandler() {
+    public MiddlewareChromeClient createMiddlewareChromeClient() {
         return new TmdMiddlewareChromeClient() {
 
         };
@@ -330,7 +330,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         };
     }
 
-    public WebSettingsProvider createDownloadWebClient() {
+    public WebSettingsProvider createWebSettings() {
         return new BaseWebSettings() {
             public AgentWeb agentWeb;
 
@@ -423,7 +423,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
                         , new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .a(-1, 3);
 
-        preAgentWeb.d(createDownloadWebClient());
+        preAgentWeb.d(createWebSettings());
         preAgentWeb.j(webViewClient);
         preAgentWeb.i(webChromeClient);
         preAgentWeb.g(permissionRequestListener);
@@ -431,16 +431,14 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         preAgentWeb.c(new TmdWebUIController(getActivity()));
 
         preAgentWeb.e(R.layout.agentweb_error_page, -1);
-        preAgentWeb.k(createWebClientHandler());
+        preAgentWeb.k(createMiddlewareChromeClient());
         preAgentWeb.l(createMiddlewareWebClient());
         preAgentWeb.f(DefaultWebClient.OpenOtherPageWays.ASK);//打开其他应用时，弹窗咨询用户是否前往其他应用
         preAgentWeb.b();
 
-        AgentWeb.f preAgentWeb1 = preAgentWeb.a();
-        preAgentWeb1.b();
-        AgentWeb agentWeb1 = preAgentWeb1.a(getTargetUrl());
-
-        agentWeb = agentWeb1;
+        AgentWeb.f builtAgentWeb = preAgentWeb.a();
+        builtAgentWeb.b();
+        agentWeb = builtAgentWeb.a(getTargetUrl());
 
         FileCompressor.getInstance().registerFileCompressEngine(this);
 
