@@ -192,9 +192,9 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
      * callback runs on the UI thread.
      */
     @Override
-    public void F1(String originFilePath, Uri[] originFile, final ValueCallback<Uri[]> callback) {
-        String typeLog = "compressFile type:" + originFilePath;
-        if ("system".equals(originFilePath)) {
+    public void F1(String type, Uri[] originFile, final ValueCallback<Uri[]> callback) {
+        String typeLog = "compressFile type:" + type;
+        if ("system".equals(type)) {
             callback.onReceiveValue(originFile);
             return;
         }
