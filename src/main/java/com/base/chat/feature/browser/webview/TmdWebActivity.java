@@ -22,6 +22,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -310,7 +311,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // -1 是 WebViewClient.ERROR_UNKNOWN，此类错误不交给上层处理
-                if (request.isForMainFrame() && error.getErrorCode() != -1) {
+                if (request.isForMainFrame() && error.getErrorCode() != WebViewClient.ERROR_UNKNOWN) {
                     super.onReceivedError(view, request, error);
                 }
             }
@@ -449,13 +450,13 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         agentWeb.p().a().setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // Before API 19, images are deferred until onPageFinished re-enables them.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             agentWeb.p().a().getSettings().setLoadsImagesAutomatically(true);
         } else {
             agentWeb.p().a().getSettings().setLoadsImagesAutomatically(false);
         }
         // The check is strict, so this applies only from API 22 upward.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             agentWeb.p().a().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         agentWeb.p().a().getSettings().setBlockNetworkImage(false);// 设置是否加载网络图片,true是的话有可能有的图片显示不出来
@@ -570,7 +571,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         // JavaScript is switched off while the activity is paused and switched back on in
         // onResume. The WebView is paused before the activity's own onPause runs.
         if (null != agentWeb && agentWeb.p().a() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 agentWeb.p().a().onPause();
             }
             agentWeb.p().a().getSettings().setJavaScriptEnabled(false);
@@ -583,7 +584,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
         // The WebView is resumed and JavaScript is re-enabled before the activity's own onResume
         // runs.
         if (null != agentWeb && agentWeb.p().a() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 agentWeb.p().a().onResume();
             }
             agentWeb.p().a().getSettings().setJavaScriptEnabled(true);
