@@ -58,7 +58,7 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     // names and recipient count below still render.
                     try {
                         val bodyInnerMsgAudio = ReplyJsonHelper.toObj(
-                            item?.content, InnerMsgAudio::class.java) as InnerMsgAudio
+                            item?.content, InnerMsgAudio::class.java)
                         // A value of 12 seconds renders as "12''".
                         val duration = String
                             .format(Locale.getDefault(), "%d''", bodyInnerMsgAudio.seconds)
@@ -85,7 +85,7 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     // visible with whatever it last held.
                     try {
                         val bodyInnerMsgVideo = ReplyJsonHelper.toObj(
-                            item?.content, InnerMsgVideo::class.java) as InnerMsgVideo
+                            item?.content, InnerMsgVideo::class.java)
                         getView<TmdImageView>(R.id.groupSendContentOtherIv)
                             ?.load(bodyInnerMsgVideo.coverurl)
                     } catch (e: Exception) {
@@ -100,7 +100,7 @@ class GroupSendAdapter() : BaseQuickAdapter<GroupSendListResp.GroupSendMsg, Base
                     setGone(R.id.groupSendContentVideoIcon, false)
                     try {
                         val bodyInnerMsgImage = ReplyJsonHelper.toObj(
-                            item?.content, InnerMsgImage::class.java) as InnerMsgImage
+                            item?.content, InnerMsgImage::class.java)
                         getView<TmdImageView>(R.id.groupSendContentOtherIv)
                             ?.load(bodyInnerMsgImage.coverurl)
                     } catch (e: Exception) {
