@@ -184,7 +184,7 @@ public class CreateGroupSendAdapter extends BaseMultiItemQuickAdapter<GroupSendI
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GroupSendItem item = (GroupSendItem) getData().get(position);
+        GroupSendItem item = getData().get(position);
         if (item.type == MultiType.CONTACT) {
             MailListResp.Group d = item.group;
             String id = String.valueOf(d.groupid);

@@ -46,8 +46,8 @@ public class ActionsPanel extends LinearLayout {
     }
 
     private void initViews() {
-        pager = (ViewPager) findViewById(R.id.viewPager);
-        indicator = (ViewGroup) findViewById(R.id.actions_page_indicator);
+        pager = findViewById(R.id.viewPager);
+        indicator = findViewById(R.id.actions_page_indicator);
     }
 
 

@@ -30,7 +30,7 @@ public class GifManagerAdapter extends BaseQuickAdapter<GifListResp.GifInfo, Bas
     public void convert(BaseViewHolder holder, GifListResp.GifInfo item) {
         FrameLayout gifFL = holder.getView(R.id.gifFL);
         TextView gifSelectTv = holder.getView(R.id.gifSelectTv);
-        TmdImageView gifIv = (TmdImageView) holder.getView(R.id.gifIv);
+        TmdImageView gifIv = holder.getView(R.id.gifIv);
         if (item.resId > 0 && TextUtils.isEmpty(item.coverurl)) {
             gifFL.setBackgroundResource(item.resId);
             gifIv.setImageDrawable(null);
