@@ -49,10 +49,10 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateActivityBinding>(),G
         return binding.tvRight
     }
     fun setupTabs() {
-        val tab1 = binding.groupSendTitle.tabLayout.newTab().setText("好友")
-        val tab2 = binding.groupSendTitle.tabLayout.newTab().setText("群聊")
-        binding.groupSendTitle.tabLayout.addTab(tab1)
-        binding.groupSendTitle.tabLayout.addTab(tab2)
+        val friendTab = binding.groupSendTitle.tabLayout.newTab().setText("好友")
+        val groupTab = binding.groupSendTitle.tabLayout.newTab().setText("群聊")
+        binding.groupSendTitle.tabLayout.addTab(friendTab)
+        binding.groupSendTitle.tabLayout.addTab(groupTab)
         // The listener is added after both tabs. The first tab's automatic selection therefore
         // fires no callback, and the initial friend state comes from onCreate instead.
         binding.groupSendTitle.tabLayout.addOnTabSelectedListener(
@@ -66,7 +66,7 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateActivityBinding>(),G
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Tabs are matched by identity against the two instances created above.
                     when (tab) {
-                        tab1 -> {
+                        friendTab -> {
                             // 切换到好友列表
                             binding.etInput.hint = "搜索好友名称"
                             binding.etInput.setText(null)
@@ -79,7 +79,7 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateActivityBinding>(),G
                             tabManager?.setupSearch(binding?.etInput,false)
                             tabManager?.currentFragment?.presenter?.bindFriendButtons(getTitleRightView(),getTitleLeftView())
                         }
-                        tab2 -> {
+                        groupTab -> {
                             // 切换到群聊列表
                             binding.etInput.hint = "搜索群聊名称"
                             binding.etInput.setText(null)
