@@ -123,10 +123,10 @@ public class MainActivity extends BaseActivity2 implements MainView {
             // 返回键时回到桌面，而不是关闭页面
             try {
                 // The first attempt adds CATEGORY_DEFAULT; the fallback below drops it.
-                Intent i1 = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                         .addCategory(Intent.CATEGORY_DEFAULT)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i1);
+                startActivity(homeIntent);
             } catch (Exception e) {
                 // 如果失败，尝试备用方案
                 try {
