@@ -78,10 +78,10 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyActiv
         super.onCreate(savedInstanceState);
 
         // 设置聊天消息
-        String reply_Content = getIntent().getStringExtra("reply_Content");
+        String replyContent = getIntent().getStringExtra("reply_Content");
         // The "reply_text" tag marks links from this screen, and onMsgLinkEvent only reacts to
         // events with that source.
-        TextViewUtils.setLinkifiedText(null, binding.replyTextView, reply_Content, 0, "reply_text", null);
+        TextViewUtils.setLinkifiedText(null, binding.replyTextView, replyContent, 0, "reply_text", null);
 
         // 注册消息链接点击监听
         ChatManager.getInstance().getEventBus().register(this);
@@ -104,10 +104,10 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ViewMsgTextReplyActiv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsgLinkEvent(MsgLinkEvent sef) {
-        String url = sef.url;
+    public void onMsgLinkEvent(MsgLinkEvent event) {
+        String url = event.url;
         // Empty or null urls, and links from other screens, are ignored.
-        if (!TextUtils.isEmpty(url) && sef.source == "reply_text") {
+        if (!TextUtils.isEmpty(url) && event.source == "reply_text") {
             //弹出链接对话框
             MsgLinkDialog dialog = new MsgLinkDialog();
             Bundle bundle=new Bundle();
