@@ -22,7 +22,7 @@ import app.chat.net.TextViewUtils;
  * 图文混合类型消息ViewHolder; a single image or video is shown as a mix of one.
  */
 public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
-    private ImageVideoTxtLayout item_ivt;
+    private ImageVideoTxtLayout imageVideoLayout;
     private TextView msgContentTv;
     private ImageView sendFileIv;
     private MediaInfo info;
@@ -58,7 +58,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
             sendFileIv.setVisibility(getMessage().isFromLocalDb() && info.isLocalUnSended ? View.VISIBLE : View.GONE);
 
             //显示图片、视频内容
-            item_ivt.bindImageList(this, getAdapter(), getMessage(), info.fileList, info.isLocalUnSended);
+            imageVideoLayout.bindImageList(this, getAdapter(), getMessage(), info.fileList, info.isLocalUnSended);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
 
     @Override
     public void inflateContent() {
-        item_ivt = (ImageVideoTxtLayout) findViewById(R.id.item_ivt);
+        imageVideoLayout = (ImageVideoTxtLayout) findViewById(R.id.item_ivt);
         msgContentTv = (TextView) findViewById(com.base.social.R.id.tv_message);
         sendFileIv = (ImageView) findViewById(R.id.send_file_iv);
     }
@@ -95,7 +95,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
         };
     }
 
-    public View.OnClickListener onChildItemClick(final boolean isVideo, final MediaInfo.FileListBean imageUri) {
+    public View.OnClickListener onChildItemClick(final boolean isVideo, final MediaInfo.FileListBean file) {
         final TmdMsg message = getMessage();
         return new OnSingleClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
                     if (message.isFromLocalDb())
                         showRetryDeleteDialog(v, message);
                 } else {
-                    openWatchImageActivity(v, getAdapter(), message, imageUri.url);
+                    openWatchImageActivity(v, getAdapter(), message, file.url);
                 }
             }
         };
