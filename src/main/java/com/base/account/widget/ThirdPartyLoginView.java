@@ -92,13 +92,13 @@ public class ThirdPartyLoginView extends RelativeLayout implements SocialLoginVi
     public final void initView(Context context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.account_third_party_login_view,this,true);
         binding.setHandler(this);
-        ViewStyler.Builder firstPlatformStyleBuilder = new ViewStyler.Builder();
-        firstPlatformStyleBuilder.useDefaults();
+        ViewStyler.Builder platformStyleBuilder = new ViewStyler.Builder();
+        platformStyleBuilder.useDefaults();
         // One builder styles both platform buttons, so they always share the same stroke and
         // defaults.
-        firstPlatformStyleBuilder.setStroke(0, Color.parseColor("#A3C6F9"));
-        ViewStyler.apply(binding.firstPlatform,firstPlatformStyleBuilder);
-        ViewStyler.apply(binding.secondPlatform,firstPlatformStyleBuilder);
+        platformStyleBuilder.setStroke(0, Color.parseColor("#A3C6F9"));
+        ViewStyler.apply(binding.firstPlatform,platformStyleBuilder);
+        ViewStyler.apply(binding.secondPlatform,platformStyleBuilder);
         // The handler gets this view, so login feedback can come back through showToast.
         loginHandler = new LoginHandler(this);
         // Hidden until made visible by its owner
