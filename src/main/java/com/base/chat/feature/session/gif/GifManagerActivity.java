@@ -277,15 +277,15 @@ public class GifManagerActivity extends BaseActivity<GifManagerActivityBinding> 
             // These extra keys must match the keys the photo picker writes its result under.
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             boolean selectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
-            List<File> choosedPaths = new ArrayList<>();
+            List<File> chosenFiles = new ArrayList<>();
             // An empty or missing pick uploads nothing.
             if (photos != null && photos.size() > 0) {
                 for (Photo photo : photos) {
-                    choosedPaths.add(new File(photo.path));
+                    chosenFiles.add(new File(photo.path));
                     String logInfo = "onActivityResult : photo : " + photo.path + "size : " + photos.size();
                 }
                 if (presenter != null) {
-                    presenter.uploadGifs(choosedPaths);
+                    presenter.uploadGifs(chosenFiles);
                 }
             }
         }
