@@ -376,7 +376,7 @@ public class FileMsgDialog extends CommonDialog {
 
                     PostRequest request = NetRequestManager.post(req.url());
                     final MediaInfo finalMediaInfo = mediaInfo;
-                    request.upJson_2(req.getJson()).execute(new JsonCallback<String>() {
+                    request.upJson(req.getJson()).execute(new JsonCallback<String>() {
 
                         @Override
                         public void onError(ResponseWrapper<String> response) {

@@ -42,7 +42,7 @@ public class RequestExecutor {
         PostRequest<R> request = NetRequestManager.<R>post(req.url()).tag(req.getCancelTag()).cacheMode(req.getCacheMode());
         String json = req.getJson();
         if (json != null) {
-            return request.upJson_2(json);
+            return request.upJson(json);
         }
         putParams(request, req);
         for (Map.Entry<String, File> file : req.files().entrySet()) {

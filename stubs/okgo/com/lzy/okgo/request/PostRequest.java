@@ -23,7 +23,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         super(url);
     }
 
-    public PostRequest<T> upJson_2(String json) {
+    public PostRequest<T> upJson(String json) {
         this.json = json;
         return this;
     }
