@@ -12,9 +12,9 @@ import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
 import com.oblaria.httpclient.model.request.UploadAudioReq;
 import com.oblaria.httpclient.model.request.UploadFileReq;
-import com.oblaria.httpclient.model.request.UploadImg2Req;
+import com.oblaria.httpclient.model.request.UploadMixImgReq;
 import com.oblaria.httpclient.model.request.UploadImgReq;
-import com.oblaria.httpclient.model.request.UploadVideo2Req;
+import com.oblaria.httpclient.model.request.UploadMixVideoReq;
 import com.oblaria.httpclient.model.request.UploadVideoReq;
 import com.oblaria.httpclient.model.response.FileBean;
 import com.oblaria.httpclient.model.response.FileInfoListBean;
@@ -286,9 +286,9 @@ public class FileMsgDialog extends CommonDialog {
                             // A non-empty coverurl that is not an image goes to the video upload.
                             // An empty coverurl or an image path goes to the image upload.
                             if (!TextUtils.isEmpty(fileListBean.coverurl) && !FileTypeUtils.isImage(fileListBean.coverurl)) {
-                                wrapper = RequestExecutor.executeSync(new UploadVideo2Req(msg.getChatLinkId(), fileListBean.coverurl));
+                                wrapper = RequestExecutor.executeSync(new UploadMixVideoReq(msg.getChatLinkId(), fileListBean.coverurl));
                             } else {
-                                wrapper = RequestExecutor.executeSync(new UploadImg2Req(msg.getChatLinkId(), fileListBean.coverurl));
+                                wrapper = RequestExecutor.executeSync(new UploadMixImgReq(msg.getChatLinkId(), fileListBean.coverurl));
                             }
                             // progress is set to 100 whether the upload then turns out to succeed
                             // or fail.

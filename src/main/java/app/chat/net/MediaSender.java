@@ -8,9 +8,9 @@ import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
 import com.oblaria.httpclient.model.request.GroupSendReq;
 import com.oblaria.httpclient.model.request.UploadFileReq;
-import com.oblaria.httpclient.model.request.UploadImg2Req;
+import com.oblaria.httpclient.model.request.UploadMixImgReq;
 import com.oblaria.httpclient.model.request.UploadImgReq;
-import com.oblaria.httpclient.model.request.UploadVideo2Req;
+import com.oblaria.httpclient.model.request.UploadMixVideoReq;
 import com.oblaria.httpclient.model.request.UploadVideoReq;
 import com.oblaria.httpclient.model.response.FileBean;
 import com.oblaria.httpclient.model.response.FileInfoListBean;
@@ -525,9 +525,9 @@ public class MediaSender extends BaseSender {
                         // pos picks the bean from fileList by position.
                         for (Photo photo : photos) {
                             if (FileTypeUtils.isImage(photo.path) || FileTypeUtils.isGif(photo.path)) {
-                                httpSync = RequestExecutor.executeSync(new UploadImg2Req(chatlinkid, photo.path));
+                                httpSync = RequestExecutor.executeSync(new UploadMixImgReq(chatlinkid, photo.path));
                             } else {
-                                httpSync = RequestExecutor.executeSync(new UploadVideo2Req(chatlinkid, photo.path));
+                                httpSync = RequestExecutor.executeSync(new UploadMixVideoReq(chatlinkid, photo.path));
                             }
 
                             MediaInfo.FileListBean fileListBean = fileList.get(pos);

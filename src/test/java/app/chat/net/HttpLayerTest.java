@@ -9,7 +9,7 @@ import com.lzy.okgo.exception.HttpException;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
 import com.oblaria.httpclient.model.request.MailListReq;
-import com.oblaria.httpclient.model.request.UploadImg2Req;
+import com.oblaria.httpclient.model.request.UploadMixImgReq;
 import com.oblaria.httpclient.model.response.ApplyListResp;
 import com.oblaria.httpclient.model.response.FileBean;
 import com.oblaria.httpclient.model.response.FileInfoListBean;
@@ -79,7 +79,7 @@ public class HttpLayerTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ResponseWrapper<BaseResp<FileInfoListBean>> reply = RequestExecutor.executeSync(new UploadImg2Req("chat1", image.getPath()));
+        ResponseWrapper<BaseResp<FileInfoListBean>> reply = RequestExecutor.executeSync(new UploadMixImgReq("chat1", image.getPath()));
         assertEquals(200, reply.code());
         assertTrue(reply.body().isOk());
         assertEquals(30, reply.body().getData().file.width);

@@ -10,20 +10,20 @@ import java.io.File;
 import java.lang.reflect.Type;
 
 /**
- * Uploads an image to the chat named by chatlinkid. The reply is read as FileInfoListBean.
+ * Uploads a video to the chat named by chatlinkid. The reply is read as FileInfoListBean.
  */
-public class UploadImg2Req extends BaseReq<FileInfoListBean> {
+public class UploadMixVideoReq extends BaseReq<FileInfoListBean> {
+    private String videoPath;
     /**
-     * This fixed content type code marks image uploads; the video upload sends "5" in the same
+     * This fixed content type code marks video uploads; the image upload sends "6" in the same
      * parameter.
      */
-    private String contenttype = "6";
-    private final String imgPath;
-    private final String chatlinkid;
+    private String contenttype = "5";
+    private String chatlinkid;
 
-    public UploadImg2Req(String chatlinkid, String imgPath) {
+    public UploadMixVideoReq( String chatlinkid, String videoPath) {
         this.chatlinkid = chatlinkid;
-        this.imgPath = imgPath;
+        this.videoPath = videoPath;
     }
 
     @Override
@@ -34,13 +34,13 @@ public class UploadImg2Req extends BaseReq<FileInfoListBean> {
 
     @Override
     public String path() {
-        return "/mytio/chat/img/upload.tio_x";
+        return "/mytio/chat/video/upload.tio_x";
     }
 
     @Override
     public TmdMap<String, File> files() {
-        // The part is named uploadFile. A new File is built from imgPath on every call.
-        return super.files().append("uploadFile", new File(imgPath));
+        // The part is named uploadFile. A new File is built from videoPath on every call.
+        return super.files().append("uploadFile", new File(videoPath));
     }
 
     @Override

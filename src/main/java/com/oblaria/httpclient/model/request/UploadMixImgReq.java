@@ -10,20 +10,20 @@ import java.io.File;
 import java.lang.reflect.Type;
 
 /**
- * Uploads a video to the chat named by chatlinkid. The reply is read as FileInfoListBean.
+ * Uploads an image to the chat named by chatlinkid. The reply is read as FileInfoListBean.
  */
-public class UploadVideo2Req extends BaseReq<FileInfoListBean> {
-    private String videoPath;
+public class UploadMixImgReq extends BaseReq<FileInfoListBean> {
     /**
-     * This fixed content type code marks video uploads; the image upload sends "6" in the same
+     * This fixed content type code marks image uploads; the video upload sends "5" in the same
      * parameter.
      */
-    private String contenttype = "5";
-    private String chatlinkid;
+    private String contenttype = "6";
+    private final String imgPath;
+    private final String chatlinkid;
 
-    public UploadVideo2Req( String chatlinkid, String videoPath) {
+    public UploadMixImgReq(String chatlinkid, String imgPath) {
         this.chatlinkid = chatlinkid;
-        this.videoPath = videoPath;
+        this.imgPath = imgPath;
     }
 
     @Override
@@ -34,13 +34,13 @@ public class UploadVideo2Req extends BaseReq<FileInfoListBean> {
 
     @Override
     public String path() {
-        return "/mytio/chat/video/upload.tio_x";
+        return "/mytio/chat/img/upload.tio_x";
     }
 
     @Override
     public TmdMap<String, File> files() {
-        // The part is named uploadFile. A new File is built from videoPath on every call.
-        return super.files().append("uploadFile", new File(videoPath));
+        // The part is named uploadFile. A new File is built from imgPath on every call.
+        return super.files().append("uploadFile", new File(imgPath));
     }
 
     @Override
