@@ -6,6 +6,6 @@ package com.oblaria.httpclient.model.request;
 public class UploadAudioReq extends UploadMsgReq {
 
     public UploadAudioReq(String chatlinkid, String audioPath, String rmid, String uuid) {
-        super("audio", "4", chatlinkid, audioPath, rmid, uuid);
+        super("audio", FileMsgSendReq.CONTENT_TYPE_AUDIO, chatlinkid, audioPath, rmid, uuid);
     }
 }

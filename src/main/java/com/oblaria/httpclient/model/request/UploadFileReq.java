@@ -6,6 +6,6 @@ package com.oblaria.httpclient.model.request;
 public class UploadFileReq extends UploadMsgReq {
 
     public UploadFileReq(String chatlinkid, String filePath, String rmid, String uuid) {
-        super("file", "3", chatlinkid, filePath, rmid, uuid);
+        super("file", FileMsgSendReq.CONTENT_TYPE_FILE, chatlinkid, filePath, rmid, uuid);
     }
 }

@@ -6,6 +6,6 @@ package com.oblaria.httpclient.model.request;
 public class UploadImgReq extends UploadMsgReq {
 
     public UploadImgReq(String chatlinkid, String imgPath, String rmid, String uuid) {
-        super("img", "6", chatlinkid, imgPath, rmid, uuid);
+        super("img", FileMsgSendReq.CONTENT_TYPE_IMG, chatlinkid, imgPath, rmid, uuid);
     }
 }

@@ -17,7 +17,7 @@ public class UploadMixImgReq extends BaseReq<FileInfoListBean> {
      * This fixed content type code marks image uploads; the video upload sends "5" in the same
      * parameter.
      */
-    private String contenttype = "6";
+    private String contenttype = FileMsgSendReq.CONTENT_TYPE_IMG;
     private final String imgPath;
     private final String chatlinkid;
 

@@ -18,7 +18,7 @@ public class UploadMixVideoReq extends BaseReq<FileInfoListBean> {
      * This fixed content type code marks video uploads; the image upload sends "6" in the same
      * parameter.
      */
-    private String contenttype = "5";
+    private String contenttype = FileMsgSendReq.CONTENT_TYPE_VIDEO;
     private String chatlinkid;
 
     public UploadMixVideoReq( String chatlinkid, String videoPath) {

@@ -6,6 +6,6 @@ package com.oblaria.httpclient.model.request;
 public class UploadVideoReq extends UploadMsgReq {
 
     public UploadVideoReq(String chatlinkid, String videoPath, String rmid, String uuid) {
-        super("video", "5", chatlinkid, videoPath, rmid, uuid);
+        super("video", FileMsgSendReq.CONTENT_TYPE_VIDEO, chatlinkid, videoPath, rmid, uuid);
     }
 }
