@@ -31,6 +31,6 @@ public class MsgHistoryReq extends BaseReq<WxGroupMsgResp> {
 
     @Override
     public TmdMap<String, String> params() {
-        return TmdMap.<String, String>getParamMap().append("chatlinkid", chatlinkid);
+        return TmdMap.getParamMap().append("chatlinkid", chatlinkid);
     }
 }

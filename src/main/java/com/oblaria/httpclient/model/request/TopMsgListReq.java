@@ -31,6 +31,6 @@ public class TopMsgListReq extends BaseReq<WxTopMsgGetResp> {
 
     @Override
     public TmdMap<String, String> params() {
-        return TmdMap.<String, String>getParamMap().append("groupid", groupid);
+        return TmdMap.getParamMap().append("groupid", groupid);
     }
 }

@@ -34,7 +34,7 @@ public class UserInfoReq extends BaseReq<UserInfoResp> {
     public TmdMap<String, String> params() {
         // Starts from a new map instead of super.params(), so only uid is sent and nothing from
         // the base.
-        return TmdMap.<String, String>getParamMap()
+        return TmdMap.getParamMap()
                 .append("uid", uid);
     }
 }

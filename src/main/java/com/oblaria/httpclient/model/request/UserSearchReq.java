@@ -36,7 +36,7 @@ public class UserSearchReq extends BaseReq<UserSearchResp> {
     public TmdMap<String, String> params() {
         // Builds a new map instead of extending super.params(), so only pageNumber and nick are
         // sent.
-        return TmdMap.<String, String>getParamMap()
+        return TmdMap.getParamMap()
                 .append("pageNumber", pageNumber)
                 .append("nick", nick);
     }

@@ -34,7 +34,7 @@ public class WxCoinItemListReq extends BaseReq<WxCoinItemListResp> {
     public TmdMap<String, String> params() {
         // Starts from a new map, so only mode, pageNumber and pageSize are sent and no base
         // parameters.
-        return TmdMap.<String, String>getParamMap()
+        return TmdMap.getParamMap()
                 .append("mode", mode)
                 .append("pageNumber", pageNumber)
                 .append("pageSize", pageSize);

@@ -30,7 +30,7 @@ public class WxGroupInfoReq extends BaseReq<WxGroupInfoResp> {
     @Override
     public TmdMap<String, String> params() {
         // Only groupid is sent. It is put in a new map, so no base parameters are included.
-        return TmdMap.<String, String>getParamMap()
+        return TmdMap.getParamMap()
                 .append("groupid", groupid);
     }
 }

@@ -29,7 +29,7 @@ public class WxGroupListReq extends BaseReq<WxGroupListResp> {
     @Override
     public TmdMap<String, String> params() {
         // Only groupname is sent. It is put in a new map, so no base parameters are included.
-        return TmdMap.<String, String>getParamMap()
+        return TmdMap.getParamMap()
                 .append("groupname", groupname);
     }
 }

@@ -30,7 +30,7 @@ public class WxMyFriendsReq extends BaseReq<WxMyFriendsResp> {
     @Override
     public TmdMap<String, String> params() {
         // Only pageNumber is sent. It is put in a new map, so no base parameters are included.
-        return TmdMap.<String, String>getParamMap()
+        return TmdMap.getParamMap()
                 .append("pageNumber", pageNumber);
     }
 }
