@@ -26,9 +26,10 @@ public final class TmdSocial {
         public void loginFirstPlatform(Activity activity, SocialLoginCallback callback) {
             Tencent.login(activity, new Tencent.IUiListener() {
                 @Override
-                public void onComplete(JSONObject p) {
-                    callback.onThirdPartyInfo(ThirdPartyInfo.createQq(p.optString("unionid"), p.optString("openid"),
-                            p.optString("nickname"), p.optString("gender"), p.optString("figureurl_qq_2"), new QqInfo(p.toString())));
+                public void onComplete(JSONObject profile) {
+                    callback.onThirdPartyInfo(ThirdPartyInfo.createQq(profile.optString("unionid"), profile.optString("openid"),
+                            profile.optString("nickname"), profile.optString("gender"), profile.optString("figureurl_qq_2"),
+                            new QqInfo(profile.toString())));
                 }
 
                 @Override
@@ -41,9 +42,10 @@ public final class TmdSocial {
         public void loginSecondPlatform(Activity activity, SocialLoginCallback callback) {
             WXAPI.login(activity, new WXAPI.AuthListener() {
                 @Override
-                public void onComplete(JSONObject p) {
-                    callback.onThirdPartyInfo(ThirdPartyInfo.createWechat(p.optString("unionid"), p.optString("openid"),
-                            p.optString("nickname"), p.optString("sex"), p.optString("headimgurl"), new WechatInfo(p.toString())));
+                public void onComplete(JSONObject profile) {
+                    callback.onThirdPartyInfo(ThirdPartyInfo.createWechat(profile.optString("unionid"), profile.optString("openid"),
+                            profile.optString("nickname"), profile.optString("sex"), profile.optString("headimgurl"),
+                            new WechatInfo(profile.toString())));
                 }
 
                 @Override
