@@ -69,7 +69,7 @@ public class LoadingDialogManager {
     public static void showDialog(
             @NonNull Context context,
             @Nullable String message,
-            boolean showing,
+            boolean cancelable,
             boolean canceledOnTouchOutside,
             @Nullable DialogInterface.OnCancelListener onCancelListener,
             boolean replaceExistDialog
@@ -78,7 +78,7 @@ public class LoadingDialogManager {
         // this call returns at once.
         if (!ThreadUtils.isMainThread()) {
             ThreadUtils.runOnUiThread(() -> {
-                showDialog(context, message, showing, canceledOnTouchOutside, onCancelListener, replaceExistDialog);
+                showDialog(context, message, cancelable, canceledOnTouchOutside, onCancelListener, replaceExistDialog);
             });
             return;
         }
@@ -97,14 +97,14 @@ public class LoadingDialogManager {
                 }
             }
         }
-        // Only a newly created dialog receives showing, canceledOnTouchOutside and
+        // Only a newly created dialog receives cancelable, canceledOnTouchOutside and
         // onCancelListener.
         if (dialog == null) {
             dialog = new LoadingDialog(message);
             currentDialog = new WeakReference<>(dialog);
             dialog.show(
                     context,
-                    showing,
+                    cancelable,
                     canceledOnTouchOutside,
                     onCancelListener
             );
