@@ -62,12 +62,12 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView, IUserModel> 
         });
     }
 
-    public void openRemarkEditor(Context context, String remarkName) {
+    public void openRemarkEditor(Context context, String uid) {
         // 修改备注，已有的备注
-        ModifyActivity.start(context, ModifyType.USER_REMARK_NAME,remarkName,this.remarkName);
+        ModifyActivity.start(context, ModifyType.USER_REMARK_NAME,uid,this.remarkName);
     }
 
-    public void initViews2() {
+    public void initViews() {
         getView().initViews();
     }
 

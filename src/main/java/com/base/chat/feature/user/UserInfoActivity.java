@@ -32,7 +32,7 @@ public class UserInfoActivity extends BaseActivity<TmdUserInfoActivityBinding> i
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new UserInfoPresenter(this);
-        presenter.initViews2();
+        presenter.initViews();
     }
 
     @Override
