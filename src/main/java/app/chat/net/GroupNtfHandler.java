@@ -37,8 +37,8 @@ public class GroupNtfHandler {
         if (group == null) {
             return;
         }
-        // Null notifications are dropped before anything is handed to ThreadUtils2.
-        ThreadUtils2.run(() -> {
+        // Null notifications are dropped before anything is handed to SerialExecutor.
+        SerialExecutor.run(() -> {
             dispatchGroupNtf(group);
         });
     }

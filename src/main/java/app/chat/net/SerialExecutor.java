@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 /**
  * Runs work off the main thread, one task at a time in the order given.
  */
-public class ThreadUtils2 {
+public class SerialExecutor {
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
