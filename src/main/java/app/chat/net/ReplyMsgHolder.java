@@ -217,7 +217,7 @@ public class ReplyMsgHolder {
             cardTypeIv.setImageResource(R.drawable.ic_group_card_type_session);
         }
         String target_name = innerMsgCard.bizname;
-        cardNameTv.setText(StringUtils2.safeText(target_name));
+        cardNameTv.setText(DisplayText.safeText(target_name));
         cardRoot.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -343,7 +343,7 @@ public class ReplyMsgHolder {
         }
         showView(fileRoot);
         fillSenderNick(fileRoot, adapter);
-        fileName.setText(StringUtils2.safeText(fileMsg.filename));
+        fileName.setText(DisplayText.safeText(fileMsg.filename));
         fileSize.setText(TmdWebActivity.formatFileSize(fileMsg.size));
         fileIcon.setImageResource(FileDownloadUtil.INSTANCE.getFileIconRes(fileMsg.fileicontype));
         // The downloaded marker shows only when a completed download is found and its second value

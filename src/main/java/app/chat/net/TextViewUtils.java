@@ -24,7 +24,7 @@ public class TextViewUtils {
      * Shows a message's text content; maxLines above 0 limits it to that many lines.
      */
     public static void setContentText(TextView view, String content, int maxLines) {
-        view.setText(StringUtils2.safeText(content));
+        view.setText(DisplayText.safeText(content));
         if (maxLines > 0) {
             view.setMaxLines(maxLines);
         }
@@ -35,7 +35,7 @@ public class TextViewUtils {
      * with the given source on the event bus.
      */
     public static void setLinkifiedText(TmdMsg msg, TextView view, String content, int maxLines, String source, GroupInfoResp groupInfo) {
-        SpannableString text = new SpannableString(StringUtils2.safeText(content));
+        SpannableString text = new SpannableString(DisplayText.safeText(content));
         Matcher matcher = Patterns.WEB_URL.matcher(text);
         while (matcher.find()) {
             String url = matcher.group();

@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import app.chat.net.DrawableUtils;
 import app.chat.net.GroupSendItem;
 import app.chat.net.SectionItem;
-import app.chat.net.StringUtils2;
+import app.chat.net.DisplayText;
 import app.chat.net.ToastUtils;
 
 /**
@@ -92,7 +92,7 @@ public class CreateGroupSendAdapter extends BaseMultiItemQuickAdapter<GroupSendI
         avatarImageView.load(d.avatar);
 
         // 设置群组名称
-        nameTextView.setText(StringUtils2.safeText(d.name));
+        nameTextView.setText(DisplayText.safeText(d.name));
 
         // 设置群主/管理员标识
         GroupRoleEnum role = d.getGroupRoleEnum();
@@ -127,7 +127,7 @@ public class CreateGroupSendAdapter extends BaseMultiItemQuickAdapter<GroupSendI
     }
 
     public final void bindSection(BaseViewHolder helper, SectionItem sectionItem) {
-        helper.setText(com.base.social.R.id.tv_title, StringUtils2.safeText(sectionItem.title));
+        helper.setText(com.base.social.R.id.tv_title, DisplayText.safeText(sectionItem.title));
     }
 
     public void selectAll() {

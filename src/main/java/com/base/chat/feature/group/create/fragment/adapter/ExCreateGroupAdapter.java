@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.chat.net.GroupSendItem;
-import app.chat.net.StringUtils2;
+import app.chat.net.DisplayText;
 import app.chat.net.ToastUtils;
 
 /**
@@ -62,7 +62,7 @@ public class ExCreateGroupAdapter extends BaseMultiItemQuickAdapter<GroupSendIte
     protected void convert(BaseViewHolder holder, GroupSendItem item) {
         MailListResp.Friend friend = item.friend;
         ((TmdImageView) holder.getView(R.id.hiv_avatar)).load(friend.avatar);
-        holder.setText(com.base.social.R.id.tv_name, StringUtils2.safeText(TextUtils.isEmpty(friend.remarkname) ? friend.nick : friend.remarkname));
+        holder.setText(com.base.social.R.id.tv_name, DisplayText.safeText(TextUtils.isEmpty(friend.remarkname) ? friend.nick : friend.remarkname));
         holder.setGone(R.id.tv_memberNum, false);
         CheckBox check = holder.getView(R.id.checkBox);
         check.setClickable(false);

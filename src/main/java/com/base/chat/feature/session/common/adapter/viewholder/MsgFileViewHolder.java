@@ -15,7 +15,7 @@ import com.yixun.m1695072303.R;
 
 import app.chat.net.FileDownloadUtil;
 import app.chat.net.OnSingleClickListener;
-import app.chat.net.StringUtils2;
+import app.chat.net.DisplayText;
 
 /**
  * A file message: its icon, name and size, and its upload state while it is not sent. A tap
@@ -53,9 +53,9 @@ public class MsgFileViewHolder extends MsgBaseViewHolder {
     @Override
     public void bindContent(BaseViewHolder holder) {
         InnerMsgFile file = (InnerMsgFile) getMessage().getContentObj();
-        name.setText(StringUtils2.safeText(file.filename));
+        name.setText(DisplayText.safeText(file.filename));
         size.setText(TmdWebActivity.formatFileSize(file.size));
-        icon.setImageResource(FileDownloadUtil.INSTANCE.getFileIconRes(FileDownloadUtil.INSTANCE.getFileIconType(StringUtils2.safeText(file.filename))));
+        icon.setImageResource(FileDownloadUtil.INSTANCE.getFileIconRes(FileDownloadUtil.INSTANCE.getFileIconType(DisplayText.safeText(file.filename))));
         progress.a(file, getMessage().isUploading());
         progress.setVisibility(file.uploadStatus == 2 || getMessage().isLocalUnSended() ? View.VISIBLE : View.GONE);
     }

@@ -10,7 +10,7 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
 
 import app.chat.net.JsonUtils;
-import app.chat.net.StringUtils2;
+import app.chat.net.DisplayText;
 import app.chat.net.UrlUtils;
 
 public class HistoryGroupMsg extends TmdMsg {
@@ -59,7 +59,7 @@ public class HistoryGroupMsg extends TmdMsg {
                 return groupMsgTip;
             }
         }
-        return StringUtils2.safeText(item.c);
+        return DisplayText.safeText(item.c);
     }
 
     /** 内容对象 */
@@ -176,7 +176,7 @@ public class HistoryGroupMsg extends TmdMsg {
         // A missing reply message makes getMsgContent throw, and the catch turns that into null,
         // as it does any formatting failure.
         try {
-            return StringUtils2.safeText(item.replyMsg.getMsgContent());
+            return DisplayText.safeText(item.replyMsg.getMsgContent());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

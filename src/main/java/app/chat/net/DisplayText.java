@@ -3,7 +3,7 @@ package app.chat.net;
 /**
  * Text helpers for showing server values.
  */
-public class StringUtils2 {
+public class DisplayText {
 
     /**
      * The text, or "" for null.
