@@ -216,8 +216,7 @@ public class ReplyMsgHolder {
             cardTypeTv.setText("群名片");
             cardTypeIv.setImageResource(R.drawable.ic_group_card_type_session);
         }
-        String target_name = innerMsgCard.bizname;
-        cardNameTv.setText(DisplayText.safeText(target_name));
+        cardNameTv.setText(DisplayText.safeText(innerMsgCard.bizname));
         cardRoot.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
