@@ -143,19 +143,19 @@ public class MediaSender extends BaseSender {
                 if (innerMsgType != null) {
                     switch (innerMsgType) {
                         case FILE:
-                            wxGroupChatNtf.fc = (InnerMsgFile) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgFile.class);
+                            wxGroupChatNtf.fc = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgFile.class);
                             break;
                         case IMAGE_MIX_VIDEO:
-                            wxGroupChatNtf.info = (MediaInfo) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, MediaInfo.class);
+                            wxGroupChatNtf.info = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, MediaInfo.class);
                             break;
                         case IMAGE:
-                            wxGroupChatNtf.ic = (InnerMsgImage) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgImage.class);
+                            wxGroupChatNtf.ic = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgImage.class);
                             break;
                         case VIDEO:
-                            wxGroupChatNtf.vc = (InnerMsgVideo) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgVideo.class);
+                            wxGroupChatNtf.vc = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgVideo.class);
                             break;
                         case AUDIO:
-                            wxGroupChatNtf.ac = (InnerMsgAudio) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgAudio.class);
+                            wxGroupChatNtf.ac = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgAudio.class);
                             break;
                     }
                 }
@@ -188,19 +188,19 @@ public class MediaSender extends BaseSender {
                 if (innerMsgType != null) {
                     switch (innerMsgType) {
                         case FILE:
-                            wxFriendChatNtf.fc = (InnerMsgFile) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgFile.class);
+                            wxFriendChatNtf.fc = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgFile.class);
                             break;
                         case IMAGE_MIX_VIDEO:
-                            wxFriendChatNtf.info = (MediaInfo) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, MediaInfo.class);
+                            wxFriendChatNtf.info = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, MediaInfo.class);
                             break;
                         case IMAGE:
-                            wxFriendChatNtf.ic = (InnerMsgImage) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgImage.class);
+                            wxFriendChatNtf.ic = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgImage.class);
                             break;
                         case VIDEO:
-                            wxFriendChatNtf.vc = (InnerMsgVideo) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgVideo.class);
+                            wxFriendChatNtf.vc = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgVideo.class);
                             break;
                         case AUDIO:
-                            wxFriendChatNtf.ac = (InnerMsgAudio) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgAudio.class);
+                            wxFriendChatNtf.ac = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgAudio.class);
                             break;
                     }
                 }
