@@ -83,9 +83,9 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
-            deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
-            typeView = (TextView) itemView.findViewById(R.id.tv_type);
+            imageView = itemView.findViewById(R.id.iv_photo);
+            deleteView = itemView.findViewById(R.id.iv_delete);
+            typeView = itemView.findViewById(R.id.tv_type);
         }
     }
 
