@@ -83,7 +83,7 @@ public class QrCodePresenter extends MvpPresenter<QrCodeModel, GroupInfoView> {
         if (getView() != null) {
             getView().showLoading();
         }
-        ((GroupPresenter) getModel()).getGroupInfo("1", groupid, new HttpCallback<GroupInfoResp>() {
+        getModel().getGroupInfo("1", groupid, new HttpCallback<GroupInfoResp>() {
             @Override
             public void onFailure(String errorMsg) {
                 ToastUtils.show(errorMsg);
