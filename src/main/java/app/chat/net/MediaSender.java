@@ -307,9 +307,9 @@ public class MediaSender extends BaseSender {
             }
 
             @Override
-            public void onFailure(String str) {
-                Logger.e("上传出错: " + str);
-                ToastUtils.showError(str);
+            public void onFailure(String message) {
+                Logger.e("上传出错: " + message);
+                ToastUtils.showError(message);
                 // A failure is stored with uploadStatus 2 and posted again (isFromLocalDb true),
                 // so the shown placeholder is refreshed.
                 fileListBean.isUploading = true;
@@ -318,8 +318,8 @@ public class MediaSender extends BaseSender {
             }
 
             @Override
-            public void onSuccess(String str) {
-                Logger.e("上传完成: " + str);
+            public void onSuccess(String data) {
+                Logger.e("上传完成: " + data);
                 fileListBean.isUploading = false;
                 fileListBean.uploadStatus = 0;
                 // On success the row is rewritten without posting again.
@@ -344,9 +344,9 @@ public class MediaSender extends BaseSender {
         request.setCancelTag(this);
         RequestExecutor.execute(request, new HttpCallback<String>() {
             @Override
-            public void onFailure(String str) {
-                Logger.e("上传出错: " + str);
-                ToastUtils.showError(str);
+            public void onFailure(String message) {
+                Logger.e("上传出错: " + message);
+                ToastUtils.showError(message);
                 MediaSender.dismissUploadDialogOnError(MediaSender.this);
             }
 
@@ -362,8 +362,8 @@ public class MediaSender extends BaseSender {
             }
 
             @Override
-            public void onSuccess(String str) {
-                Logger.e("上传完成: " + str);
+            public void onSuccess(String data) {
+                Logger.e("上传完成: " + data);
                 dismissLoading();
                 ChatManager.getInstance().getEventBus().post(new GroupSendSuccessEvent(true));
                 ToastUtils.show("发送成功");
@@ -394,17 +394,17 @@ public class MediaSender extends BaseSender {
                 // through UploadVideoReq as ct 5.
                 RequestExecutor.execute(new UploadImgReq(chatlinkid, photo.path, replyId, fileListBean.uuid), new HttpCallback<String>() {
                     @Override
-                    public void onFailure(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + str);
-                        ToastUtils.showError(str);
+                    public void onFailure(String message) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + message);
+                        ToastUtils.showError(message);
                         fileListBean.isUploading = true;
                         fileListBean.uploadStatus = 2;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, true);
                     }
 
                     @Override
-                    public void onSuccess(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + str);
+                    public void onSuccess(String data) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + data);
                         fileListBean.isUploading = false;
                         fileListBean.uploadStatus = 0;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, false);
@@ -418,17 +418,17 @@ public class MediaSender extends BaseSender {
 
                 RequestExecutor.execute(new UploadVideoReq(chatlinkid, photo.path, replyId, fileListBean.uuid), new HttpCallback<String>() {
                     @Override
-                    public void onFailure(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + str);
-                        ToastUtils.showError(str);
+                    public void onFailure(String message) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + message);
+                        ToastUtils.showError(message);
                         fileListBean.isUploading = true;
                         fileListBean.uploadStatus = 2;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, true);
                     }
 
                     @Override
-                    public void onSuccess(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + str);
+                    public void onSuccess(String data) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + data);
                         fileListBean.isUploading = false;
                         fileListBean.uploadStatus = 0;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, false);
@@ -603,14 +603,14 @@ public class MediaSender extends BaseSender {
                                 && info.fileList.size() == infoList.size()) {
                             RequestExecutor.post(new FileMsgSendReq(chatlinkid, true, text, uuid, replyId, infoList), new PostCallback<String>() {
                                 @Override
-                                public void onFailure(String str) {
-                                    super.onFailure(str);
-                                    ToastUtils.show(str);
+                                public void onFailure(String message) {
+                                    super.onFailure(message);
+                                    ToastUtils.show(message);
                                 }
 
                                 @Override
-                                public void onSuccess(String str) {
-                                    super.onSuccess(str);
+                                public void onSuccess(String data) {
+                                    super.onSuccess(data);
                                     // The event carries the same info object whose items now hold
                                     // server URLs.
                                     ChatManager.getInstance().getEventBus().post(new MediaMsgSentEvent(info));
