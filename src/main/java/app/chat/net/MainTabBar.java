@@ -1,6 +1,7 @@
 package app.chat.net;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -100,7 +101,7 @@ public class MainTabBar extends LinearLayout {
         TextView badge = new TextView(getContext());
         badge.setId(R.id.tab_badge);
         badge.setTextSize(10);
-        badge.setTextColor(0xFFFFFFFF);
+        badge.setTextColor(Color.WHITE);
         badge.setPadding(10, 0, 10, 0);
         GradientDrawable badgeBg = new GradientDrawable();
         badgeBg.setCornerRadius(40);
