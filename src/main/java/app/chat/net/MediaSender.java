@@ -330,15 +330,15 @@ public class MediaSender extends BaseSender {
     }
 
     /**
-     * Used for both chat types. A group passes friendId as the seventh argument with "2". A friend
+     * Used for both chat types. A group passes checkedIds as the seventh argument with "2". A friend
      * chat passes it as the second argument with "1".
      */
-    public void sendGroupMessage(String chatlinkid, String friendId, String to, String filecover, String cid, final boolean isgroup) {
+    public void sendGroupMessage(String chatlinkid, String checkedIds, String contenttype, String content, String filePath, final boolean isgroup) {
         BaseReq request;
         if (isgroup) {
-            request = new GroupSendReq(chatlinkid, null, to, filecover, cid, "2", friendId, null);
+            request = new GroupSendReq(chatlinkid, null, contenttype, content, filePath, "2", checkedIds, null);
         } else {
-            request = new GroupSendReq(chatlinkid, friendId, to, filecover, cid, "1", null, null);
+            request = new GroupSendReq(chatlinkid, checkedIds, contenttype, content, filePath, "1", null, null);
         }
         // Tagged with this sender, so its requests can be cancelled by that tag.
         request.setCancelTag(this);
