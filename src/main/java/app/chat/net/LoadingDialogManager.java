@@ -54,7 +54,7 @@ public class LoadingDialogManager {
         showDialog(context, message, false, false, null, false);
     }
 
-    public static void showBlocking(
+    public static void showCancelableOnTouchOutside(
             Context context,
             String message
     ) {
