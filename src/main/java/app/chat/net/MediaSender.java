@@ -143,19 +143,19 @@ public class MediaSender extends BaseSender {
                 if (innerMsgType != null) {
                     switch (innerMsgType) {
                         case FILE:
-                            wxGroupChatNtf.fc = (InnerMsgFile) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgFile.class);
+                            wxGroupChatNtf.fc = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgFile.class);
                             break;
                         case IMAGE_MIX_VIDEO:
-                            wxGroupChatNtf.info = (MediaInfo) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, MediaInfo.class);
+                            wxGroupChatNtf.info = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, MediaInfo.class);
                             break;
                         case IMAGE:
-                            wxGroupChatNtf.ic = (InnerMsgImage) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgImage.class);
+                            wxGroupChatNtf.ic = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgImage.class);
                             break;
                         case VIDEO:
-                            wxGroupChatNtf.vc = (InnerMsgVideo) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgVideo.class);
+                            wxGroupChatNtf.vc = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgVideo.class);
                             break;
                         case AUDIO:
-                            wxGroupChatNtf.ac = (InnerMsgAudio) ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgAudio.class);
+                            wxGroupChatNtf.ac = ReplyJsonHelper.fromJson(wxGroupChatNtf.c, InnerMsgAudio.class);
                             break;
                     }
                 }
@@ -188,19 +188,19 @@ public class MediaSender extends BaseSender {
                 if (innerMsgType != null) {
                     switch (innerMsgType) {
                         case FILE:
-                            wxFriendChatNtf.fc = (InnerMsgFile) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgFile.class);
+                            wxFriendChatNtf.fc = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgFile.class);
                             break;
                         case IMAGE_MIX_VIDEO:
-                            wxFriendChatNtf.info = (MediaInfo) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, MediaInfo.class);
+                            wxFriendChatNtf.info = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, MediaInfo.class);
                             break;
                         case IMAGE:
-                            wxFriendChatNtf.ic = (InnerMsgImage) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgImage.class);
+                            wxFriendChatNtf.ic = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgImage.class);
                             break;
                         case VIDEO:
-                            wxFriendChatNtf.vc = (InnerMsgVideo) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgVideo.class);
+                            wxFriendChatNtf.vc = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgVideo.class);
                             break;
                         case AUDIO:
-                            wxFriendChatNtf.ac = (InnerMsgAudio) ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgAudio.class);
+                            wxFriendChatNtf.ac = ReplyJsonHelper.fromJson(wxFriendChatNtf.c, InnerMsgAudio.class);
                             break;
                     }
                 }
@@ -307,9 +307,9 @@ public class MediaSender extends BaseSender {
             }
 
             @Override
-            public void onFailure(String str) {
-                Logger.e("上传出错: " + str);
-                ToastUtils.showError(str);
+            public void onFailure(String message) {
+                Logger.e("上传出错: " + message);
+                ToastUtils.showError(message);
                 // A failure is stored with uploadStatus 2 and posted again (isFromLocalDb true),
                 // so the shown placeholder is refreshed.
                 fileListBean.isUploading = true;
@@ -318,8 +318,8 @@ public class MediaSender extends BaseSender {
             }
 
             @Override
-            public void onSuccess(String str) {
-                Logger.e("上传完成: " + str);
+            public void onSuccess(String data) {
+                Logger.e("上传完成: " + data);
                 fileListBean.isUploading = false;
                 fileListBean.uploadStatus = 0;
                 // On success the row is rewritten without posting again.
@@ -330,23 +330,23 @@ public class MediaSender extends BaseSender {
     }
 
     /**
-     * Used for both chat types. A group passes friendId as the seventh argument with "2". A friend
+     * Used for both chat types. A group passes checkedIds as the seventh argument with "2". A friend
      * chat passes it as the second argument with "1".
      */
-    public void sendGroupMessage(String chatlinkid, String friendId, String to, String filecover, String cid, final boolean isgroup) {
+    public void sendGroupMessage(String chatlinkid, String checkedIds, String contenttype, String content, String filePath, final boolean isgroup) {
         BaseReq request;
         if (isgroup) {
-            request = new GroupSendReq(chatlinkid, null, to, filecover, cid, "2", friendId, null);
+            request = new GroupSendReq(chatlinkid, null, contenttype, content, filePath, "2", checkedIds, null);
         } else {
-            request = new GroupSendReq(chatlinkid, friendId, to, filecover, cid, "1", null, null);
+            request = new GroupSendReq(chatlinkid, checkedIds, contenttype, content, filePath, "1", null, null);
         }
         // Tagged with this sender, so its requests can be cancelled by that tag.
         request.setCancelTag(this);
         RequestExecutor.execute(request, new HttpCallback<String>() {
             @Override
-            public void onFailure(String str) {
-                Logger.e("上传出错: " + str);
-                ToastUtils.showError(str);
+            public void onFailure(String message) {
+                Logger.e("上传出错: " + message);
+                ToastUtils.showError(message);
                 MediaSender.dismissUploadDialogOnError(MediaSender.this);
             }
 
@@ -362,8 +362,8 @@ public class MediaSender extends BaseSender {
             }
 
             @Override
-            public void onSuccess(String str) {
-                Logger.e("上传完成: " + str);
+            public void onSuccess(String data) {
+                Logger.e("上传完成: " + data);
                 dismissLoading();
                 ChatManager.getInstance().getEventBus().post(new GroupSendSuccessEvent(true));
                 ToastUtils.show("发送成功");
@@ -394,17 +394,17 @@ public class MediaSender extends BaseSender {
                 // through UploadVideoReq as ct 5.
                 RequestExecutor.execute(new UploadImgReq(chatlinkid, photo.path, replyId, fileListBean.uuid), new HttpCallback<String>() {
                     @Override
-                    public void onFailure(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + str);
-                        ToastUtils.showError(str);
+                    public void onFailure(String message) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + message);
+                        ToastUtils.showError(message);
                         fileListBean.isUploading = true;
                         fileListBean.uploadStatus = 2;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, true);
                     }
 
                     @Override
-                    public void onSuccess(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + str);
+                    public void onSuccess(String data) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + data);
                         fileListBean.isUploading = false;
                         fileListBean.uploadStatus = 0;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, false);
@@ -418,17 +418,17 @@ public class MediaSender extends BaseSender {
 
                 RequestExecutor.execute(new UploadVideoReq(chatlinkid, photo.path, replyId, fileListBean.uuid), new HttpCallback<String>() {
                     @Override
-                    public void onFailure(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + str);
-                        ToastUtils.showError(str);
+                    public void onFailure(String message) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传出错: " + message);
+                        ToastUtils.showError(message);
                         fileListBean.isUploading = true;
                         fileListBean.uploadStatus = 2;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, true);
                     }
 
                     @Override
-                    public void onSuccess(String str) {
-                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + str);
+                    public void onSuccess(String data) {
+                        Logger.e("uploadImgOrVideoNoMerge 上传完成: " + data);
                         fileListBean.isUploading = false;
                         fileListBean.uploadStatus = 0;
                         MediaSender.updateUploadState(MediaSender.this, fileListBean, isgroup, false);
@@ -603,14 +603,14 @@ public class MediaSender extends BaseSender {
                                 && info.fileList.size() == infoList.size()) {
                             RequestExecutor.post(new FileMsgSendReq(chatlinkid, true, text, uuid, replyId, infoList), new PostCallback<String>() {
                                 @Override
-                                public void onFailure(String str) {
-                                    super.onFailure(str);
-                                    ToastUtils.show(str);
+                                public void onFailure(String message) {
+                                    super.onFailure(message);
+                                    ToastUtils.show(message);
                                 }
 
                                 @Override
-                                public void onSuccess(String str) {
-                                    super.onSuccess(str);
+                                public void onSuccess(String data) {
+                                    super.onSuccess(data);
                                     // The event carries the same info object whose items now hold
                                     // server URLs.
                                     ChatManager.getInstance().getEventBus().post(new MediaMsgSentEvent(info));
