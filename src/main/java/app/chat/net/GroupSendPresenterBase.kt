@@ -3,4 +3,4 @@ package app.chat.net
 /**
  * Ties a group-send data source to its view. Every subclass passes true.
  */
-abstract class GroupSendPresenterBase(dataSource: GroupSendDataSource2?, view: GroupSendView?) : Releasable<GroupSendDataSource2?, GroupSendView?>(dataSource, view, true)
+abstract class GroupSendPresenterBase(dataSource: GroupSendListDataSource?, view: GroupSendView?) : Releasable<GroupSendListDataSource?, GroupSendView?>(dataSource, view, true)

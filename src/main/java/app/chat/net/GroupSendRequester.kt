@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.request.GroupSendDeleteReq
 import com.oblaria.httpclient.model.request.GroupSendListReq
 import com.oblaria.httpclient.model.response.GroupSendListResp
 
-class GroupSendRequester : GroupSendDataSource2() {
+class GroupSendRequester : GroupSendListDataSource() {
 
     override fun fetchList(pageNumber: Int, messageType: String, callback: ResponseCallback<GroupSendListResp?>?) {
         // The page number is sent as its decimal string, e.g. 3 becomes "3".

@@ -3,7 +3,7 @@ package app.chat.net
 import app.chat.net.DataCallback.ResponseCallback
 import com.oblaria.httpclient.model.response.GroupSendListResp
 
-abstract class GroupSendDataSource2 : DataCallback() {
+abstract class GroupSendListDataSource : DataCallback() {
     /**
      * Fetches one page of group-send messages of the given type.
      */
