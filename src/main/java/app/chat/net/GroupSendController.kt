@@ -7,7 +7,7 @@ import android.view.View
  * clearAfterSend; more opens and closes the actions panel.
  */
 class GroupSendController(
-    private val view: GroupSendView2,
+    private val view: GroupSendInputBar,
     private val clearAfterSend: Boolean,
     checkedIds: String?,
     isGroup: Boolean

@@ -83,7 +83,7 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
                 ((BaseUploadAction) action).fragment = this;
             }
         }
-        input = new GroupSendController(new GroupSendView2(requireActivity(), this, view, actions, getSessionId()), true, null, isGroup());
+        input = new GroupSendController(new GroupSendInputBar(requireActivity(), this, view, actions, getSessionId()), true, null, isGroup());
         chatLinkController = new ChatLinkController();
         chatLinkController.chatLinkId = getSessionId();
         chatLinkController.callback = new DataCallback.ResponseCallback<WxChatItemInfoResp>() {

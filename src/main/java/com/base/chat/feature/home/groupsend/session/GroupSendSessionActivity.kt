@@ -11,7 +11,7 @@ import app.chat.net.GroupSendHelper
 import app.chat.net.GroupSendPresenter
 import app.chat.net.GroupSendSaveView
 import app.chat.net.GroupSendSessionActivityBinding
-import app.chat.net.GroupSendView2
+import app.chat.net.GroupSendInputBar
 import app.chat.net.OnSingleClickListener
 import com.base.chat.feature.session.common.adapter.msg.TmdMsg
 import com.base.chat.feature.session.group.customization.GroupActions
@@ -66,12 +66,12 @@ class GroupSendSessionActivity : BaseActivity<GroupSendSessionActivityBinding>()
 
         // 选中的名字列表
         val names = intent?.getStringArrayListExtra("checkedNames")
-        // The same "30437" fallback is passed to GroupSendView2 below. Keep both in step so the
+        // The same "30437" fallback is passed to GroupSendInputBar below. Keep both in step so the
         // actions and the view use one id.
         GroupSendHelper.bindActions(actions, this, chatLinkId ?: "30437")
 
         presenter = GroupSendController(
-            GroupSendView2(this, this, binding.root, actions, chatLinkId ?: "30437"),
+            GroupSendInputBar(this, this, binding.root, actions, chatLinkId ?: "30437"),
             true, checkedIds, groupMode
         )
         binding.groupSendTitle.groupSendTitleTv.visibility = View.VISIBLE

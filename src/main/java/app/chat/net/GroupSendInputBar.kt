@@ -11,7 +11,7 @@ import com.yixun.m1695072303.R
  * The group send session's input bar: the text box, the send button, and the more button that
  * opens the actions panel.
  */
-class GroupSendView2(
+class GroupSendInputBar(
     activity: Activity,
     val callback: ChatSessionCallback,
     root: View,
