@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * An activity whose content is the layout of getLayoutId(), bound as binding, with helpers that
  * place fragments into their container.
  */
-public abstract class BaseActivity<B extends ViewDataBinding> extends BaseActivity2 {
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppActivity {
 
     protected B binding;
 

@@ -13,14 +13,14 @@ import com.base.chat.feature.main.model.MainTab;
 import com.yixun.m1695072303.R;
 
 import app.chat.net.ActivityMainBinding;
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 import app.chat.net.MainPresenter;
 import app.chat.net.MainTabListener;
 import app.chat.net.MainView;
 import app.chat.net.MessageManager;
 import app.chat.net.SessionManager;
 
-public class MainActivity extends BaseActivity2 implements MainView {
+public class MainActivity extends AppActivity implements MainView {
 
     // region Properties
     public MainPresenter presenter;

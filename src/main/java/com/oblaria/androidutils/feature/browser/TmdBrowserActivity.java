@@ -8,12 +8,12 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 
 /**
  * Shows the page at a URL in a WebView; links open in the same view.
  */
-public class TmdBrowserActivity extends BaseActivity2 {
+public class TmdBrowserActivity extends AppActivity {
     private static final String EXTRA_URL = "url";
 
     public static void start(Activity activity, String url) {

@@ -12,7 +12,7 @@ import com.oblaria.androidutils.widget.imageview.TmdImageView;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 import com.oblaria.qrcode.R;
 
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 import app.chat.net.GroupInfoView;
 import app.chat.net.QrCodePresenter;
 
@@ -20,7 +20,7 @@ import app.chat.net.QrCodePresenter;
  * The QR code of the group of the extra "groupid": the group's avatar and name over its code.
  * Share, enabled once the code is drawn, shares the card as an image.
  */
-public class GroupQrCodeActivity extends BaseActivity2 implements GroupInfoView {
+public class GroupQrCodeActivity extends AppActivity implements GroupInfoView {
 
     private QrCodePresenter presenter;
     private TmdImageView ivAvatar;

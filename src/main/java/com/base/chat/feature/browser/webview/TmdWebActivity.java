@@ -60,7 +60,7 @@ import app.chat.net.AppContext;
 import app.chat.net.ToastUtils;
 import app.chat.net.TmdWebActivityBinding;
 import app.chat.net.BaseWebChromeClient;
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 import app.chat.net.WebSettingsProvider;
 import app.chat.net.WebListenerRegistry;
 import app.chat.net.BaseWebSettings;
@@ -336,7 +336,7 @@ public class TmdWebActivity extends BaseActivity<TmdWebActivityBinding> implemen
 
             @Override
             public WebListenerRegistry setDownloader(WebView view, DownloadListener downloadListener) {
-                final BaseActivity2 activity = TmdWebActivity.this;
+                final AppActivity activity = TmdWebActivity.this;
                 activity.getActivity();
                 // Reads the agentWeb field of this settings object, not the activity's field.
                 // bindAgentWeb must have run before setDownloader, or this throws a

@@ -12,7 +12,7 @@ import com.base.chat.feature.curr.modify.model.ModifyType;
 import com.oblaria.httpclient.model.request.RemarkNameReq;
 import com.yixun.m1695072303.R;
 
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 import app.chat.net.ChatDatabase;
 import app.chat.net.HttpCallback;
 import app.chat.net.RemarkFriend;
@@ -23,7 +23,7 @@ import app.chat.net.ToastUtils;
  * server and in the remark table and closes the screen. A USER_REMARK_NAME is the remark name of
  * the friend whose uid is the id.
  */
-public class ModifyActivity extends BaseActivity2 {
+public class ModifyActivity extends AppActivity {
 
     public static void start(Context context, ModifyType type, String id, String text) {
         context.startActivity(new Intent(context, ModifyActivity.class)

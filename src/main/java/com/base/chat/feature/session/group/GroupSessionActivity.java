@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 import app.chat.net.GroupSessionFragment;
 
 /**
  * The group chat screen: the chat "chatlinkid" of the group "groupid".
  */
-public class GroupSessionActivity extends BaseActivity2 {
+public class GroupSessionActivity extends AppActivity {
 
     public static void start(Context context, String chatlinkid, String groupid) {
         context.startActivity(new Intent(context, GroupSessionActivity.class).putExtra("chatlinkid", chatlinkid).putExtra("groupid", groupid));

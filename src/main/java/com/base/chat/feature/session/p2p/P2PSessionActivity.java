@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.chat.net.BaseActivity2;
+import app.chat.net.AppActivity;
 import app.chat.net.SessionFragment;
 
 /**
  * The one-to-one chat screen: the chat "chatlinkid" with the friend "uid".
  */
-public class P2PSessionActivity extends BaseActivity2 {
+public class P2PSessionActivity extends AppActivity {
 
     public static void start(Context context, String chatlinkid, String uid) {
         context.startActivity(new Intent(context, P2PSessionActivity.class).putExtra("chatlinkid", chatlinkid).putExtra("uid", uid));

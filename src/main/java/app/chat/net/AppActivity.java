@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * The root of the app's activities.
  */
-public class BaseActivity2 extends AppCompatActivity {
+public class AppActivity extends AppCompatActivity {
 
     public Activity getActivity() {
         return this;
