@@ -1,6 +1,6 @@
 package com.oblaria.wallet;
 
-import app.chat.net.ActivityPaperDetailBinding;
+import app.chat.net.ActivityPaperDetailBindingImpl;
 import app.chat.net.ModuleBinderMapper;
 import app.chat.net.WalletActivityBindingImpl;
 import app.chat.net.WalletFramesBindingImpl;
@@ -11,7 +11,7 @@ import app.chat.net.WalletFramesBindingImpl;
 public class DataBinderMapperImpl extends ModuleBinderMapper {
 
     public DataBinderMapperImpl() {
-        map(R.layout.activity_paper_detail, "activity_paper_detail", ActivityPaperDetailBinding::new);
+        map(R.layout.activity_paper_detail, "activity_paper_detail", ActivityPaperDetailBindingImpl::new);
         map(R.layout.wallet_activity, "wallet_activity", WalletActivityBindingImpl::new);
         map(R.layout.wallet_frames, "wallet_frames", WalletFramesBindingImpl::new);
     }

@@ -58,7 +58,7 @@ public class WalletScreensTest {
         back.setBounds(0, 0, arrow.getWidth(), arrow.getHeight());
         back.draw(new Canvas(arrow));
         assertEquals(Color.WHITE, arrow.getPixel(arrow.getWidth() / 2, arrow.getHeight() / 2));
-        BaseBinding binding = activity.binding;
+        ActivityPaperDetailBinding binding = activity.binding;
         TestServer.waitFor(() -> "张伟的红包".equals(binding.tvTitle.getText().toString()));
         assertEquals("恭喜发财，大吉大利", binding.tvSubtitle.getText().toString());
 

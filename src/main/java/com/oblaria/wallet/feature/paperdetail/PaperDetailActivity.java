@@ -10,7 +10,7 @@ import com.oblaria.httpclient.model.response.PayRedInfoResp;
 import com.oblaria.wallet.R;
 
 import app.chat.net.BaseActivity;
-import app.chat.net.BaseBinding;
+import app.chat.net.ActivityPaperDetailBinding;
 import app.chat.net.HttpCallback;
 import app.chat.net.ToastUtils;
 
@@ -18,7 +18,7 @@ import app.chat.net.ToastUtils;
  * The red packet detail: the sender's avatar, a title with the sender's name and the packet's
  * greeting, from the red packet info of the serial number given as the extra "serialnumber".
  */
-public class PaperDetailActivity extends BaseActivity<BaseBinding> {
+public class PaperDetailActivity extends BaseActivity<ActivityPaperDetailBinding> {
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> subtitle = new ObservableField<>();
