@@ -16,7 +16,7 @@ class GroupSendCreateFragment : BaseFragment<GroupSendCreateFragmentBinding>(), 
 
     var presenter: FragmentCreateGroupSendPresenter? = null
 
-    fun getSecondTextView(): TextView? {
+    fun getTitleRightView(): TextView? {
         // Throws if the fragment is not attached. Returns null when the host is not
         // GroupSendCreateActivity.
         val activity = activity!!
@@ -27,7 +27,7 @@ class GroupSendCreateFragment : BaseFragment<GroupSendCreateFragmentBinding>(), 
         return null
     }
 
-    fun getFirstTextView(): TextView? {
+    fun getTitleLeftView(): TextView? {
         val activity = activity!!
         if (activity is GroupSendCreateActivity) {
             return activity.getTitleLeftView()
@@ -54,7 +54,7 @@ class GroupSendCreateFragment : BaseFragment<GroupSendCreateFragmentBinding>(), 
         val groupSendCreatePresenter = FragmentCreateGroupSendPresenter(this)
         groupSendCreatePresenter.initAdapters(binding.friendList, binding.groupList)
         // The argument order is right title view first, then left.
-        groupSendCreatePresenter.bindFriendButtons(getSecondTextView(), getFirstTextView())
+        groupSendCreatePresenter.bindFriendButtons(getTitleRightView(), getTitleLeftView())
         // First load with no keyword.
         groupSendCreatePresenter.loadFriends(null)
 

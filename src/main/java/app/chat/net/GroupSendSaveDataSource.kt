@@ -6,5 +6,5 @@ abstract class GroupSendSaveDataSource : DataCallback() {
     /**
      * All arguments may be null. The result string arrives through the callback.
      */
-    abstract fun saveGroupSend(path1: String?, groupInfo: String?, messageInfo: String?, operateTime: String?, messageType: String?, callback: ResponseCallback<String>?)
+    abstract fun saveGroupSend(chatlinkid: String?, uids: String?, content: String?, type: String?, groupids: String?, callback: ResponseCallback<String>?)
 }
