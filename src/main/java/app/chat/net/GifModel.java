@@ -28,7 +28,7 @@ public class GifModel extends MediaRepository {
     }
 
     @Override
-    public void checkUrl(@NonNull String url, @NonNull ResponseCallback<Boolean> callback) {
-        RequestExecutor.execute(new GifDeleteReq(url), new Forward<>(callback));
+    public void deleteGifs(@NonNull String ids, @NonNull ResponseCallback<Boolean> callback) {
+        RequestExecutor.execute(new GifDeleteReq(ids), new Forward<>(callback));
     }
 }

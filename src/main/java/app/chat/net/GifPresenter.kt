@@ -101,8 +101,8 @@ class GifPresenter(view: GifManagerView?) : ListPresenter(
         })
     }
 
-    fun deleteGif(url: String) {
-        model?.checkUrl(url, object : ResponseCallback<Boolean?>() {
+    fun deleteGif(ids: String) {
+        model?.deleteGifs(ids, object : ResponseCallback<Boolean?>() {
             override fun onStart() {
                 view?.setLoading(true)
             }

@@ -21,8 +21,8 @@ public abstract class MediaRepository extends DataCallback {
             @NonNull ResponseCallback<GifListResp> callback
     );
 
-    public abstract void checkUrl(
-            @NonNull String url,
+    public abstract void deleteGifs(
+            @NonNull String ids,
             @NonNull ResponseCallback<Boolean> callback
     );
 }
