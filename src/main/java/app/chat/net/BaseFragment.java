@@ -54,7 +54,7 @@ public class BaseFragment<B extends ViewDataBinding> extends Fragment {
     /**
      * The message a session fragment's next send replies to; null for other fragments.
      */
-    public TmdMsg getSessionKey() {
+    public TmdMsg getReplyTo() {
         return null;
     }
 }

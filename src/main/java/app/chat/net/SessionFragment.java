@@ -53,7 +53,7 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
     }
 
     @Override
-    public TmdMsg getSessionKey() {
+    public TmdMsg getReplyTo() {
         return replyTo;
     }
 

@@ -33,7 +33,7 @@ public class FileAction extends BaseUploadAction {
             // A null path means there is no result, so nothing is sent.
             if (path != null) {
                 if (fragment != null){
-                    getUploadPresenter().uploadFile(fragment.getSessionId(),path,fragment.getSessionKey(),isGroup);
+                    getUploadPresenter().uploadFile(fragment.getSessionId(),path,fragment.getReplyTo(),isGroup);
                 }else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
                     String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
                     String eK = ((GroupSendSessionActivity) activity).getCheckedIds();

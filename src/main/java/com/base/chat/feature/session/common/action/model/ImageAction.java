@@ -54,9 +54,9 @@ public class ImageAction extends BaseUploadAction {
                 // needs a non-empty one.
                 if (fragment != null && fragment.getSessionId() != null) {
                     if (!ifMerge){
-                        getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(),isGroup);
+                        getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getReplyTo(),isGroup);
                     }else {
-                        getUploadPresenter().sendPhotoMessages(fragment.getSessionId(), resultPhotos,content, fragment.getSessionKey(),isGroup);
+                        getUploadPresenter().sendPhotoMessages(fragment.getSessionId(), resultPhotos,content, fragment.getReplyTo(),isGroup);
                     }
                 } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
                     String sID = ((GroupSendSessionActivity) activity).getChatLinkId();

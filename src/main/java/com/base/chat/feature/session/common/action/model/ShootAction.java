@@ -48,7 +48,7 @@ public class ShootAction extends BaseUploadAction {
                     // The group flag is derived from the fragment when the result arrives, not
                     // stored at click time.
                     boolean isGroup = (fragment instanceof GroupSessionFragment);
-                    getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getSessionKey(), isGroup);
+                    getUploadPresenter().uploadPhotos(fragment.getSessionId(), resultPhotos, fragment.getReplyTo(), isGroup);
                 } else if (activity != null && activity instanceof GroupSendSessionActivity && !TextUtils.isEmpty(((GroupSendSessionActivity) activity).getChatLinkId())) {
                     String sID = ((GroupSendSessionActivity) activity).getChatLinkId();
                     String eK = ((GroupSendSessionActivity) activity).getCheckedIds();
