@@ -62,8 +62,6 @@ public class FileMsgDialog extends CommonDialog {
      * Like setMsg, this only stores msg and returns this for chaining.
      */
     public FileMsgDialog bindMsg(TmdMsg msg) {
-        String ctTmp = msg.getChatLinkId();
-        String msgTmp = msg.getId();
         this.msg = msg;
         return this;
     }
@@ -75,8 +73,7 @@ public class FileMsgDialog extends CommonDialog {
 
     @Override
     public void bindViews() {
-        super.
-                bindViews();
+        super.bindViews();
         bindRetryButton();
         bindDeleteButton();
     }
@@ -92,8 +89,8 @@ public class FileMsgDialog extends CommonDialog {
     }
 
     public final void bindRetryButton() {
-        TextView tvClear = (TextView) findViewById(R.id.tv_local_retry);
-        tvClear.setOnClickListener(new OnSingleClickListener() {
+        TextView tvRetry = (TextView) findViewById(R.id.tv_local_retry);
+        tvRetry.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 uploadMsg(v);
