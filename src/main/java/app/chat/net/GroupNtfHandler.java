@@ -53,16 +53,16 @@ public class GroupNtfHandler {
     private void upsertChat(@NonNull WxGroupChatNtf group) {
         // Updates the chat with this link id if one exists, otherwise inserts a new one. Either
         // way the result is published.
-        ChatEntity newItem = ChatEntityStore.findByChatLinkId(group.chatlinkid);
+        ChatEntity chat = ChatEntityStore.findByChatLinkId(group.chatlinkid);
         ChatViewModel vm;
-        if (newItem != null) {
-            ChatEntityMapper.updateFrom(newItem, group);
-            ChatEntityStore.updateEntity(newItem);
+        if (chat != null) {
+            ChatEntityMapper.updateFrom(chat, group);
+            ChatEntityStore.updateEntity(chat);
         } else {
-            newItem = ChatEntityMapper.toEntity(group);
-            ChatEntityStore.insertEntity(newItem);
+            chat = ChatEntityMapper.toEntity(group);
+            ChatEntityStore.insertEntity(chat);
         }
-        vm = ChatViewModelMapper.toViewModel(newItem);
+        vm = ChatViewModelMapper.toViewModel(chat);
         ChatEventPublisher.publish(vm);
         // Runs after the publish, so listeners see the chat before the message row changes.
         updateCachedMessage(group);
