@@ -53,7 +53,7 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
     }
 
     @Override
-    public TmdMsg getSessionKey() {
+    public TmdMsg getReplyTo() {
         return replyTo;
     }
 
@@ -83,7 +83,7 @@ public class SessionFragment extends BaseFragment implements ChatSessionCallback
                 ((BaseUploadAction) action).fragment = this;
             }
         }
-        input = new GroupSendController(new GroupSendView2(requireActivity(), this, view, actions, getSessionId()), true, null, isGroup());
+        input = new GroupSendController(new GroupSendInputBar(requireActivity(), this, view, actions, getSessionId()), true, null, isGroup());
         chatLinkController = new ChatLinkController();
         chatLinkController.chatLinkId = getSessionId();
         chatLinkController.callback = new DataCallback.ResponseCallback<WxChatItemInfoResp>() {
