@@ -53,7 +53,6 @@ class GroupSendCreateFragment : BaseFragment<GroupSendCreateFragmentBinding>(), 
 
         val groupSendCreatePresenter = FragmentCreateGroupSendPresenter(this)
         groupSendCreatePresenter.initAdapters(binding.friendList, binding.groupList)
-        // The argument order is right title view first, then left.
         groupSendCreatePresenter.bindFriendButtons(getTitleRightView(), getTitleLeftView())
         // First load with no keyword.
         groupSendCreatePresenter.loadFriends(null)

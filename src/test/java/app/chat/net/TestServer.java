@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -23,7 +24,18 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Also closes the IM connection of an earlier test: one whose server reply was still due when
+     * that test ended would otherwise stay "opening" and keep this test's connect from running.
+     */
     public static ChatServer start() throws Exception {
+        Field imSocket = ImClient.class.getDeclaredField("socket");
+        imSocket.setAccessible(true);
+        Socket earlier = (Socket) imSocket.get(ImClient.getInstance());
+        if (earlier != null) {
+            earlier.close();
+            imSocket.set(ImClient.getInstance(), null);
+        }
         ChatServer server = ChatServer.start();
         SpUtils.putString(RequestExecutor.KEY_BASE_URL, server.baseUrl());
         return server;
